@@ -1,0 +1,32 @@
+package io.tordetec.common.utils
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+class KeyboardOpenManager(val activity: Activity) {
+
+    private val rootView: View by lazy {
+        activity.findViewById(android.R.id.content)
+    }
+
+    /**
+     * The method hides the keyboard.
+     */
+    fun hideKeyboard() {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(rootView.windowToken, 0)
+    }
+
+    /**
+     * The method forcibly presents the keyboard.
+     */
+    fun showKeyboard() {
+        // This is a toggle, so if the keyboard is already shown this call hides it; !! throws if
+        // the service is null.
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        imm!!.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+    }
+
+}

@@ -1,0 +1,34 @@
+package io.tordetec.tordetecWoundOnPremise.data.pojo.assessments
+
+import com.google.gson.annotations.SerializedName
+
+import io.tordetec.tordetecWoundOnPremise.utils.gson.SerializeNull
+
+import java.io.Serializable
+
+import kotlin.Metadata
+
+data class AssessmentContent(
+    @SerializedName("width_cm")
+    val widthCm: Double? = null,
+    @SerializedName("datetime")
+    val datetime: String? = null,
+    @SerializedName("metadata")
+    val metadata: Metadata? = null,
+    @SerializedName("area_cm_sq")
+    val areaCmSq: Double? = null,
+    @SerializedName("wound_id")
+    val woundId: String? = null,
+    @SerializedName("circumference_cm")
+    val circumferenceCm: Double? = null,
+    @SerializedName("original_image_id")
+    val originalImageId: String? = null,
+    @SerializedName("length_cm")
+    val lengthCm: Double? = null,
+    @SerializedName("depth_cm")
+    @SerializeNull val depthCm: Double? = null,
+    @SerializedName("created_by_user_id")
+    val createdByUserId: String? = null,
+    @SerializedName("created_by")
+    val createdBy: String? = null
+) : Serializable

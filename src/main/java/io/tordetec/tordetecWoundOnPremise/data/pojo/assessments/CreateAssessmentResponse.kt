@@ -1,0 +1,5 @@
+package io.tordetec.tordetecWoundOnPremise.data.pojo.assessments
+
+data class CreateAssessmentResponse(
+    val id: Long? = null
+)

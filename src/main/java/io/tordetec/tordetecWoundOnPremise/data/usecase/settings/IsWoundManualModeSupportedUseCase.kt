@@ -1,0 +1,27 @@
+package io.tordetec.tordetecWoundOnPremise.data.usecase.settings
+
+import io.tordetec.common.data.repo.SettingsRepo
+import io.tordetec.common.data.usecase.base.AbsUseCase
+import io.reactivex.Observable
+import javax.inject.Inject
+
+/**
+ * Emits the SettingsRepo flag for wound manual mode unchanged. Params carries nothing; the private
+ * constructor restricts creation to the factory.
+ */
+class IsWoundManualModeSupportedUseCase @Inject constructor(
+    private val settingsRepo: SettingsRepo
+) : AbsUseCase<Boolean, IsWoundManualModeSupportedUseCase.Params>() {
+
+    override fun buildUseCaseObservable(params: Params): Observable<Boolean> {
+        return settingsRepo.isWoundManualModeSupported()
+    }
+
+    class Params private constructor() {
+        companion object {
+            fun forIsWoundManualModeSupported(): Params {
+                return Params()
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package io.tordetec.tordetecWoundOnPremise.storage.db
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import io.tordetec.tordetecWoundOnPremise.data.pojo.image.entity.AssessmentEntity
+import io.tordetec.tordetecWoundOnPremise.data.pojo.image.entity.MediaEntity
+import io.tordetec.tordetecWoundOnPremise.storage.db.dao.MediaDao
+
+/**
+ * Changing either entity needs a version bump and a migration; exportSchema false keeps no schema
+ * history to check them against.
+ */
+@Database(
+    entities = [AssessmentEntity::class,
+        MediaEntity::class], version = 1, exportSchema = false
+)
+@TypeConverters(
+    LocalDateTimeTypeConverter::class,
+    UUITypeCoverter::class,
+    JsonListTypeConverter::class,
+    ThumbsTypeConverter::class
+)
+abstract class AssessmentRoomDatabase : RoomDatabase() {
+    abstract fun mediaDao(): MediaDao
+
+
+    companion object {
+        const val DATABASE_NAME = "assessment_database"
+
+    }
+}

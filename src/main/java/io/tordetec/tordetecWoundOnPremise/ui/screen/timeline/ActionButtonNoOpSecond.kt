@@ -1,0 +1,6 @@
+package io.tordetec.tordetecWoundOnPremise.ui.screen.timeline
+
+/**
+ * @see [TimelineFragment.onActionButtonClick]
+ * */
+internal val ActionButtonNoOpSecond: () -> Unit = {}

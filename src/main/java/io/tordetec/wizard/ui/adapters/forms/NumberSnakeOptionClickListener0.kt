@@ -1,0 +1,13 @@
+package io.tordetec.wizard.ui.adapters.forms
+
+import android.view.View
+
+/**
+ * Reports option 0 of the snake scale to the shared callback.
+ */
+internal class NumberSnakeOptionClickListener0(
+    private val callback: (Int) -> Unit
+) : View.OnClickListener {
+
+    override fun onClick(v: View) = callback.invoke(0)
+}

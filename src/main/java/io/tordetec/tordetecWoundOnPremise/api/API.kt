@@ -68,7 +68,9 @@ interface API {
              @Field("isHandlingMultipleGroups") isHandlingMultipleGroups: Boolean? = null,
              @Field("authid") authid: String? = null,
              @Field("api_key") api_key: String? = null,
-             @Field("experimentalMode") experimentalMode: Boolean? = null
+             @Field("experimentalMode") experimentalMode: Boolean? = null,
+             @Field("woundProperties") woundProperties: Boolean? = null,
+             @Field("isTablet") isTablet: Boolean? = null
     ): Observable<AuthResponse>
 
     @GET(GET_ME)

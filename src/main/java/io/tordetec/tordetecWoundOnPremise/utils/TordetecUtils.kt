@@ -12,7 +12,7 @@ import android.os.Environment
 import android.provider.Settings
 import android.util.Base64
 import android.view.WindowManager
-import androidx.annotation.IntDef
+import androidx.annotation.LongDef
 import io.tordetec.tordetecWoundOnPremise.ui.screen.login.LoginActivity
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -170,7 +170,7 @@ object TordetecUtils {
      * SIZE_MB as 1024 * 1024
      */
     @Retention(AnnotationRetention.SOURCE)
-    @IntDef(SIZE_KB, SIZE_MB)
+    @LongDef(SIZE_KB, SIZE_MB)
     annotation class Unit
 
     /** Some units that can be used. */

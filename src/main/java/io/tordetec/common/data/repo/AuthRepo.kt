@@ -29,5 +29,5 @@ interface AuthRepo {
      * subscribing.
      */
     fun getAuthResponse(): Observable<AuthResponse>?
-    fun saveAuthResponse(authResponse: AuthResponse?): Observable<Unit>
+    fun saveAuthResponse(authResponse: AuthResponse): Observable<Unit>
 }

@@ -10,7 +10,8 @@ import kotlin.reflect.KClass
 
 abstract class AbsDaggerActivity<VM : ViewModel> : AppCompatActivity() {
 
-    var viewModel: VM? = null
+    @JvmField var viewModel: VM? = null
+    fun getViewModel() = viewModel
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

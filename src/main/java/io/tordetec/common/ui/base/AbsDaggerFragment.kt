@@ -9,7 +9,8 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 abstract class AbsDaggerFragment<VM : ViewModel> : Fragment() {
-    var viewModel: VM? = null
+    @JvmField var viewModel: VM? = null
+    fun getViewModel() = viewModel
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

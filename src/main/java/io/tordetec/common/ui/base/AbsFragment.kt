@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import io.tordetec.common.ui.dialog.TordetecDialog
 import io.tordetec.common.utils.KeyboardOpenManager
 
-abstract class AbsFragment<VM : AbsViewModel> : AbsDaggerFragment<VM?>() {
+abstract class AbsFragment<VM : AbsViewModel> : AbsDaggerFragment<VM>() {
 
     abstract fun provideLayoutId(): Int
 

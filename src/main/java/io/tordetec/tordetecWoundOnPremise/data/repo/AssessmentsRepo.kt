@@ -35,7 +35,7 @@ interface AssessmentsRepo {
     fun getUploadStateLiveData(assessmentId: Long): Observable<MutableLiveData<Boolean>>
     fun saveObservationJson(
         assessmentId: Long?,
-        patient: PatientModel,
+        patient: PatientModel?,
         woundId: Int?,
         observationsJson: String
     ): Observable<Long>
@@ -47,7 +47,7 @@ interface AssessmentsRepo {
     fun checkIfAlreadyWithMeasurement(assessmentId: Long?): Observable<Boolean>
     fun checkIsNeedAskPreFillAssessmentInfo(
         assessment: AssessmentModel,
-        woundTypeId: String,
+        woundTypeId: String?,
         type: WoundModel.Type
     ): Observable<Boolean>
 

@@ -6,8 +6,8 @@ import io.tordetec.tordetecWoundOnPremise.data.pojo.patients.PatientModel
 import io.reactivex.Observable
 
 interface OrdersManagementRepo {
-    fun getOrders(groupName: String): Observable<List<OrderModel>>
-    fun getAppointments(groupName: String): Observable<List<AppointmentModel>>
+    fun getOrders(groupName: String?): Observable<List<OrderModel>>
+    fun getAppointments(groupName: String?): Observable<List<AppointmentModel>>
     /**
      * Destructure as (orders, appointments, patients). All three come from the same groupName.
      */

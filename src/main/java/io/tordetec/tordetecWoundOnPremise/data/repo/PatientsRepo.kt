@@ -9,7 +9,7 @@ import io.reactivex.Observable
 
 interface PatientsRepo {
 
-    fun getMyPatientsList(): Observable<List<PatientModel>?>
+    fun getMyPatientsList(): Observable<List<PatientModel>>
     fun getPatient(patientId: String): Observable<BaseChinoResponse<GetPatientResponse>>
     fun updatePatientLastActivityDate(patientId: String): Observable<BaseChinoResponse<AddPatientResponse>>
     fun search(
@@ -17,7 +17,7 @@ interface PatientsRepo {
         dateOfBirth: String,
         startIndex: Int,
         countSearchResult: Int
-    ): Observable<List<PatientModel>?>
+    ): Observable<List<PatientModel>>
 
     fun addPatientToMyPatientsList(patientId: String): Observable<Unit>
     /**
@@ -27,7 +27,7 @@ interface PatientsRepo {
     fun addNewPatient(
         fName: String,
         lName: String,
-        gender: String,
+        gender: String?,
         externalId: String,
         dateOfBirth: Long?
     ): Observable<BaseTinyBackendResponse>
@@ -40,12 +40,12 @@ interface PatientsRepo {
         documentId: String,
         fName: String,
         lName: String,
-        gender: String,
+        gender: String?,
         externalId: String,
         dateOfBirth: Long
     ): Observable<BaseChinoResponse<AddPatientResponse>>
 
-    fun identifyPatientByBarcodeId(barcodeId: String): Observable<PatientModel?>
+    fun identifyPatientByBarcodeId(barcodeId: String): Observable<PatientModel>
     /**
      * Takes an Int id, while every other patient call here takes a String.
      */

@@ -34,12 +34,12 @@ interface WoundRepo {
         note: String?,
         appearanceDate: Long?,
         updateDate: Long,
-        condition: WoundModel.Condition,
+        condition: WoundModel.Condition?,
         isActive: Boolean,
         isStalled: Boolean?,
-        existsOnAdmission: WoundModel.YesNoUnknown,
-        healed: WoundModel.YesNoUnknown,
-        woundProperties: WoundModel.ExtendedProperties.WoundProperties
+        existsOnAdmission: WoundModel.YesNoUnknown?,
+        healed: WoundModel.YesNoUnknown?,
+        woundProperties: WoundModel.ExtendedProperties.WoundProperties?
     ): Observable<WoundModel>
 
     fun addNewWound(
@@ -48,9 +48,9 @@ interface WoundRepo {
         locationId: Int?,
         note: String?,
         appearanceDate: Long?,
-        condition: WoundModel.Condition,
-        existsOnAdmission: WoundModel.YesNoUnknown,
-        healed: WoundModel.YesNoUnknown,
+        condition: WoundModel.Condition?,
+        existsOnAdmission: WoundModel.YesNoUnknown?,
+        healed: WoundModel.YesNoUnknown?,
         woundProperties: WoundModel.ExtendedProperties.WoundProperties
     ): Observable<Unit>
 

@@ -67,7 +67,7 @@ class NetModule {
             retrofitRefreshInstance = null
             tinyBackendAPIInstance = null
             uploadDownloadAPIInstance = null
-            ManagerModule.setUploadDownloadManager(null)
+            ManagerModule.uploadDownloadManager = null
         }
 
     }
@@ -77,7 +77,7 @@ class NetModule {
      * base URL.
      */
     private fun getServerUrl(sharedMemory: SharedMemory): String =
-        sharedMemory.settingsUrl.let { if (it.isEmpty() || !URLUtil.isValidUrl(it)) SERVER_URL_STUB else it }
+        sharedMemory.getSettingsUrl().let { if (it.isEmpty() || !URLUtil.isValidUrl(it)) SERVER_URL_STUB else it }
 
     @Provides
     fun provideConnectivityManager(context: Context) =
@@ -109,9 +109,9 @@ class NetModule {
 
                 if (auth) {
                     try {
-                        if (sharedMemory.authResponse.accessToken.isNullOrBlank().not()) {
+                        if (sharedMemory.getAuthResponse().accessToken.isNullOrBlank().not()) {
                             request = request.newBuilder()
-                                .addHeader(AUTHORIZATION, "$BEARER${sharedMemory.authResponse.accessToken}")
+                                .addHeader(AUTHORIZATION, "$BEARER${sharedMemory.getAuthResponse().accessToken}")
                                 .build()
                         }
                     } catch (exception: Exception) {
@@ -134,7 +134,7 @@ class NetModule {
                         // RefreshAPI is built on a client that has only the logging interceptor,
                         // so this synchronous refresh call never re-enters this interceptor. It
                         // blocks the calling OkHttp thread until it completes.
-                        val refreshCall = refreshAPI.refreshToken(sharedMemory.authResponse.refreshToken)
+                        val refreshCall = refreshAPI.refreshToken(sharedMemory.getAuthResponse().refreshToken)
                         val newAccessToken = refreshCall.execute()
 
                         if (newAccessToken.isSuccessful) {

@@ -1,65 +1,221 @@
 package io.tordetec.tordetecWoundOnPremise.di.scope;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import androidx.lifecycle.ViewModel;
+import com.google.gson.Gson;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import io.tordetec.common.data.repo.AuthRepo;
+import io.tordetec.common.data.repo.SettingsRepo;
+import io.tordetec.common.data.usecase.auth.LogoutUseCase;
+import io.tordetec.common.data.usecase.auth.LogoutUseCase_Factory;
 import io.tordetec.common.data.usecase.background.GetBackgroundTimeUseCase;
+import io.tordetec.common.data.usecase.background.GetBackgroundTimeUseCase_Factory;
+import io.tordetec.common.data.usecase.background.SaveBackgroundTimeUseCase;
+import io.tordetec.common.data.usecase.background.SaveBackgroundTimeUseCase_Factory;
+import io.tordetec.common.data.usecase.settings.SaveServerUrlUseCase;
+import io.tordetec.common.data.usecase.settings.SaveServerUrlUseCase_Factory;
+import io.tordetec.common.managers.mdm.MDMManager;
+import io.tordetec.common.managers.network.NetworkAvailabilityManager;
+import io.tordetec.common.ui.base.AbsActivity_MembersInjector;
+import io.tordetec.common.ui.base.AbsDaggerActivity_MembersInjector;
+import io.tordetec.common.ui.base.AbsDaggerFragment_MembersInjector;
+import io.tordetec.imitoscan.ui.screen.patient.search.SearchPatientActivity;
+import io.tordetec.imitoscan.ui.screen.patient.search.SearchPatientViewModel;
+import io.tordetec.imitoscan.ui.screen.patient.search.SearchPatientViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.api.API;
+import io.tordetec.tordetecWoundOnPremise.api.RefreshAPI;
+import io.tordetec.tordetecWoundOnPremise.api.TinyBackendAPI;
+import io.tordetec.tordetecWoundOnPremise.api.UploadDownloadAPI;
+import io.tordetec.tordetecWoundOnPremise.core.TordetecWoundApplication;
+import io.tordetec.tordetecWoundOnPremise.core.TordetecWoundApplication_MembersInjector;
+import io.tordetec.tordetecWoundOnPremise.data.repo.AssessmentsRepo;
+import io.tordetec.tordetecWoundOnPremise.data.repo.GroupsRepo;
+import io.tordetec.tordetecWoundOnPremise.data.repo.ImageRepo;
+import io.tordetec.tordetecWoundOnPremise.data.repo.IntroducingRepo;
+import io.tordetec.tordetecWoundOnPremise.data.repo.MeasurementRepo;
+import io.tordetec.tordetecWoundOnPremise.data.repo.MyProfileRepo;
+import io.tordetec.tordetecWoundOnPremise.data.repo.OrdersManagementRepo;
+import io.tordetec.tordetecWoundOnPremise.data.repo.OrganizationRepo;
+import io.tordetec.tordetecWoundOnPremise.data.repo.PatientsRepo;
+import io.tordetec.tordetecWoundOnPremise.data.repo.StomaRepo;
+import io.tordetec.tordetecWoundOnPremise.data.repo.WoundRepo;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.ArchiveAssessmentUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.ArchiveAssessmentUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.CheckIsNeedAskPreFillAssessmentInfoUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.CheckIsNeedAskPreFillAssessmentInfoUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.CheckMeasurementTakenUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.CheckMeasurementTakenUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.DeleteAssessmentByLocalIdUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.DeleteAssessmentByLocalIdUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.DeleteAssessmentUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.DeleteAssessmentUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.EditAssessmentUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.EditAssessmentUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.GetAssessmentByIdObserveUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.GetAssessmentByIdObserveUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.GetAssessmentByIdUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.GetAssessmentByIdUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.GetAssessmentFromDBUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.GetAssessmentFromDBUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.GetAssessmentsForWoundUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.GetAssessmentsForWoundUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.GetChartDataUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.GetChartDataUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.GetDraftAssessmentsUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.GetDraftAssessmentsUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.GetIncompleteDraftAssessmentsCount;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.GetIncompleteDraftAssessmentsCount_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.IsAuthorUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.IsAuthorUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.RecalculateVerticesUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.RecalculateVerticesUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.SaveAssessmentToDBUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.SaveAssessmentToDBUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.SaveGroupUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.SaveGroupUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.SaveIsPrivatePublicUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.SaveIsPrivatePublicUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.SaveObservationJsonUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.SaveObservationJsonUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.SaveVisitUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.SaveVisitUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.SendAssessmentToServerUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.SendAssessmentToServerUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.UploadMediaUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.UploadMediaUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.UploadNonUploadedMediaUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.UploadNonUploadedMediaUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.auth.GetApiKeyUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.auth.GetApiKeyUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.auth.GetAuthResponseUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.auth.GetAuthResponseUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.auth.GetLastUserNameUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.auth.GetLastUserNameUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.auth.LoginUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.auth.LoginUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.groups.GetGroupByIdUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.groups.GetGroupByIdUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.groups.GetGroupNameByIdUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.groups.GetGroupNameByIdUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.groups.GetGroupsListLocalUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.groups.GetGroupsListLocalUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.groups.GetGroupsListRemoteUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.groups.GetGroupsListRemoteUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.groups.GetGroupsListToRepresentUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.groups.GetGroupsListToRepresentUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.groups.IsStomaAllowedUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.groups.IsStomaAllowedUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.image.DeleteDraftMediaUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.image.DeleteDraftMediaUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.image.DownloadSummaryMediaUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.image.DownloadSummaryMediaUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.image.GetUploadingStatusUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.image.GetUploadingStatusUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.image.GetVerticesForTimelineUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.image.GetVerticesForTimelineUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.image.LoadImageUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.image.LoadImageUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.introducing.GetIntroListUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.introducing.GetIntroListUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.measurement.CheckIsAngleBadUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.measurement.CheckIsAngleBadUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.measurement.GetPxInCmUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.measurement.GetPxInCmUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.measurement.GetScaleUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.measurement.GetScaleUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.measurement.GetSizeUnitsUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.measurement.GetSizeUnitsUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.measurement.GetSizeUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.measurement.GetSizeUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.measurement.MeasureUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.measurement.MeasureUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.measurement.SaveSizeUnitsUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.measurement.SaveSizeUnitsUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.measurement.SaveSizeUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.measurement.SaveSizeUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.ordersmanagement.GetAppointmentsUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.ordersmanagement.GetAppointmentsUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.ordersmanagement.GetOrdersAndAppointmentsUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.ordersmanagement.GetOrdersAndAppointmentsUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.ordersmanagement.GetOrdersUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.ordersmanagement.GetOrdersUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.organizations.IsOrganizationFeatureEnabledUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.organizations.IsOrganizationFeatureEnabledUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.patients.AddNewPatientUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.patients.AddNewPatientUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.patients.AddPatientToMyPatientsListUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.patients.AddPatientToMyPatientsListUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.patients.DeletePatientUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.patients.DeletePatientUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.patients.EditPatientUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.patients.EditPatientUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.patients.GetMyPatientsUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.patients.GetMyPatientsUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.patients.IdentifyPatientByBarcodeIdUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.patients.IdentifyPatientByBarcodeIdUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.patients.SearchPatientUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.patients.SearchPatientUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.ClearAllMediaRepoUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.ClearAllMediaRepoUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.ClearPrefsUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.ClearPrefsUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.GetAccessTokenUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.GetAccessTokenUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.GetFullKeyboardUsageUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.GetFullKeyboardUsageUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.GetIsPreFillAssessmentInfoUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.GetIsPreFillAssessmentInfoUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.GetServerInfoUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.GetServerInfoUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.GetServerUrlUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.GetServerUrlUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.IsMultipleOutlinesSupportedUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.IsMultipleOutlinesSupportedUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.IsWoundManualModeSupportedUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.IsWoundManualModeSupportedUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.SaveCrashLogUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.SaveFullKeyboardUsageUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.SaveFullKeyboardUsageUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.SaveIsPreFillAssessmentInfoUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.SaveIsPreFillAssessmentInfoUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.SendCrashLogsUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.settings.SendCrashLogsUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.stoma.CreateStomaUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.stoma.CreateStomaUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.stoma.EditStomaUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.stoma.EditStomaUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.stoma.GetStomaJsonUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.stoma.GetStomaJsonUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.stoma.PrepareStomaForEditUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.stoma.PrepareStomaForEditUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.userprofile.GetMeProfileUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.userprofile.GetMeProfileUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.wound.AddWoundUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.wound.AddWoundUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.wound.CheckIsStalledWoundAllowedUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.wound.CheckIsStalledWoundAllowedUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.wound.DeleteWoundUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.wound.DeleteWoundUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.wound.EditWoundUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.wound.EditWoundUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.wound.GetWoundByIdUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.wound.GetWoundByIdUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.wound.GetWoundListUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.wound.GetWoundListUseCase_Factory;
 import io.tordetec.tordetecWoundOnPremise.data.usecase.wound.GetWoundTypesUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.wound.GetWoundTypesUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.wound.VerifyIfStalledUseCase;
+import io.tordetec.tordetecWoundOnPremise.data.usecase.wound.VerifyIfStalledUseCase_Factory;
+import io.tordetec.tordetecWoundOnPremise.di.ViewModelFactory;
 import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeAddEditPatientActivity$app_prodRelease;
 import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeAddEditWoundActivity$app_prodRelease;
 import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeAddSizeManuallyActivity$app_prodRelease;
@@ -71,38 +227,281 @@ import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeGe
 import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeHealingFactorActivity$app_prodRelease;
 import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeIdentifyPatientActivity$app_prodRelease;
 import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeIdentifyUserActivity$app_prodRelease;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeLoginActivity$app_prodRelease;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeMeasureCameraActivity$app_prodRelease;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeMeasureSupportActivity$app_prodRelease;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeMeasurementFullScreenActivity$app_prodRelease;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeMeasurementResultHolderActivity$app_prodRelease;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeMyPatientsActivity$app_prodRelease;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeSearchPatientActivity$app_prodRelease;
 import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeSettingsActivity$app_prodRelease;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeSignUpActivity$app_prodRelease;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeSimplifiedAuthActivity$app_prodRelease;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeSplashActivity$app_prodRelease;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeSubscriptionActivity$app_prodRelease;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeSummaryActivity$app_prodRelease;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeTimelineFullScreenActivity$app_prodRelease;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeWoundBoundaryActivity$app_prodRelease;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ActivityModule_ContributeWoundTypeActivity$app_prodRelease;
+import io.tordetec.tordetecWoundOnPremise.di.modules.AppModule;
+import io.tordetec.tordetecWoundOnPremise.di.modules.AppModule_ProvideContextFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.AppModule_ProvideGsonFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.AppModule_ProvideResourcesFactory;
 import io.tordetec.tordetecWoundOnPremise.di.modules.FragmentModule_ContributeAssessmentImageFragment;
 import io.tordetec.tordetecWoundOnPremise.di.modules.FragmentModule_ContributeDrawBoundaryFragment;
 import io.tordetec.tordetecWoundOnPremise.di.modules.FragmentModule_ContributeEmptyCameraFragment;
 import io.tordetec.tordetecWoundOnPremise.di.modules.FragmentModule_ContributeFormFragment;
 import io.tordetec.tordetecWoundOnPremise.di.modules.FragmentModule_ContributeFullScreenMediaFragment;
+import io.tordetec.tordetecWoundOnPremise.di.modules.FragmentModule_ContributeManualCameraFragment;
+import io.tordetec.tordetecWoundOnPremise.di.modules.FragmentModule_ContributeManualMeasureFragment;
+import io.tordetec.tordetecWoundOnPremise.di.modules.FragmentModule_ContributeMarkDetectFragment;
+import io.tordetec.tordetecWoundOnPremise.di.modules.FragmentModule_ContributeMultipleMeasurementResultFragment;
+import io.tordetec.tordetecWoundOnPremise.di.modules.FragmentModule_ContributeMyPatientsFragment;
+import io.tordetec.tordetecWoundOnPremise.di.modules.FragmentModule_ContributePhotoFragment;
+import io.tordetec.tordetecWoundOnPremise.di.modules.FragmentModule_ContributeSettingsFragment;
+import io.tordetec.tordetecWoundOnPremise.di.modules.FragmentModule_ContributeTimelineFragment;
+import io.tordetec.tordetecWoundOnPremise.di.modules.FragmentModule_ContributeTodoFragment;
+import io.tordetec.tordetecWoundOnPremise.di.modules.FragmentModule_ContributeWoundListFragment;
+import io.tordetec.tordetecWoundOnPremise.di.modules.InitializerModule;
+import io.tordetec.tordetecWoundOnPremise.di.modules.InitializerModule_ProvidesTimberInitializerFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ManagerModule;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ManagerModule_ProvideDateTimeManagerFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ManagerModule_ProvideLoginModuleBridgeFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ManagerModule_ProvideUploadManagerFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.ManagerModule_ProvideWizardBridgeManagerFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.NetModule;
+import io.tordetec.tordetecWoundOnPremise.di.modules.NetModule_ProvideAuthorizationInterceptor$app_prodReleaseFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.NetModule_ProvideConnectivityManagerFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.NetModule_ProvideInterceptor$app_prodReleaseFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.NetModule_ProvideNetworkAvailabilityManagerFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.NetModule_ProvideOkHttp$app_prodReleaseFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.NetModule_ProvideRefreshRetrofit$app_prodReleaseFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.NetModule_ProvideRetrofit$app_prodReleaseFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.NetModule_ProvideTinyBackendRetrofit$app_prodReleaseFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.NetModule_ProvideUploadRetrofit$app_prodReleaseFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.RepositoryModule;
+import io.tordetec.tordetecWoundOnPremise.di.modules.RepositoryModule_ProvideAssessmentsRepoFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.RepositoryModule_ProvideAuthRepoFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.RepositoryModule_ProvideFormsRepoFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.RepositoryModule_ProvideGroupsRepoFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.RepositoryModule_ProvideImageRepoFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.RepositoryModule_ProvideIntroducingRepoFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.RepositoryModule_ProvideMeasurementRepoFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.RepositoryModule_ProvideMyPatientsRepoFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.RepositoryModule_ProvideMyProfileRepoFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.RepositoryModule_ProvideOrdersManagementRepoFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.RepositoryModule_ProvideOrganizationRepoFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.RepositoryModule_ProvideSettingsRepoFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.RepositoryModule_ProvideStomaRepoFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.RepositoryModule_ProvideWoundListRepoFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.StorageModule;
+import io.tordetec.tordetecWoundOnPremise.di.modules.StorageModule_ProvidesAssessmentRoomDatabaseFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.StorageModule_ProvidesCrashLogRoomDatabaseFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.StorageModule_ProvidesImageRoomDatabaseFactory;
+import io.tordetec.tordetecWoundOnPremise.di.modules.StorageModule_ProvidesSharedMemoryFactory;
+import io.tordetec.tordetecWoundOnPremise.initializer.Initializer;
+import io.tordetec.tordetecWoundOnPremise.managers.datetime.DateTimeManager;
+import io.tordetec.tordetecWoundOnPremise.managers.upload.UploadDownloadManager;
+import io.tordetec.tordetecWoundOnPremise.storage.db.AssessmentRoomDatabase;
+import io.tordetec.tordetecWoundOnPremise.storage.db.CrashLogRoomDatabase;
+import io.tordetec.tordetecWoundOnPremise.storage.db.ImageRoomDatabase;
+import io.tordetec.tordetecWoundOnPremise.storage.shared.SharedMemory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.addeditwound.AddEditWoundActivity;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.addeditwound.AddEditWoundActivity_MembersInjector;
 import io.tordetec.tordetecWoundOnPremise.ui.screen.addeditwound.AddEditWoundViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.addeditwound.AddEditWoundViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.addeditwound.healingfactor.HealingFactorActivity;
 import io.tordetec.tordetecWoundOnPremise.ui.screen.addeditwound.healingfactor.HealingFactorViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.addeditwound.healingfactor.HealingFactorViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.addpatient.AddEditPatientActivity;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.addpatient.AddEditPatientActivity_MembersInjector;
 import io.tordetec.tordetecWoundOnPremise.ui.screen.addpatient.AddEditPatientViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.addpatient.AddEditPatientViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.assesmentimage.AssessmentImageFragment;
 import io.tordetec.tordetecWoundOnPremise.ui.screen.assesmentimage.AssessmentImageViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.assesmentimage.AssessmentImageViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.bodypicker.BodyPickerActivity;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.drawboundary.DrawBoundaryFragment;
 import io.tordetec.tordetecWoundOnPremise.ui.screen.drawboundary.DrawBoundaryViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.drawboundary.DrawBoundaryViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.generalsetttings.GeneralSettingsActivity;
 import io.tordetec.tordetecWoundOnPremise.ui.screen.generalsetttings.GeneralSettingsViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.generalsetttings.GeneralSettingsViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.getmarkers.GetCalibrationMarkersActivity;
 import io.tordetec.tordetecWoundOnPremise.ui.screen.getmarkers.GetCalibrationMarkersViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.getmarkers.GetCalibrationMarkersViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.identify.IdentifyPatientActivity;
 import io.tordetec.tordetecWoundOnPremise.ui.screen.identify.IdentifyPatientViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.identify.IdentifyPatientViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.login.LoginActivity;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.login.LoginViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.login.LoginViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.main.MainActivity;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.main.MainViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.main.MainViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.manualcamera.ManualCameraFragment;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.manualcamera.ManualCameraViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.manualcamera.ManualCameraViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.manualmeasure.AddSizeManuallyActivity;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.manualmeasure.ManualMeasureFragment;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.manualmeasure.ManualMeasureViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.manualmeasure.ManualMeasureViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.markdetect.MarkDetectFragment;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.markdetect.MarkDetectViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.markdetect.MarkDetectViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.measurecamera.EmptyCameraFragment;
 import io.tordetec.tordetecWoundOnPremise.ui.screen.measurecamera.EmptyCameraViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.measurecamera.EmptyCameraViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.measurecamera.MeasureCameraActivity;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.measurecamera.MeasureCameraViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.measurecamera.MeasureCameraViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.measurementfullscreen.MeasurementFullScreenActivity;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.measurementfullscreen.MeasurementFullScreenViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.measurementfullscreen.MeasurementFullScreenViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.measurementresult.MeasurementResultViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.measurementresult.MeasurementResultViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.measurementresult.MultipleMeasurementResultFragment;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.measurementresult.fullscreen.TimelineFullScreenActivity;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.measurementresult.fullscreen.TimelineFullScreenViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.measurementresult.fullscreen.TimelineFullScreenViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.measurementresult.holder.MeasurementResultHolderActivity;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.measurementresult.holder.MeasurementResultHolderViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.measurementresult.holder.MeasurementResultHolderViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.mediaviewer.FullScreenViewerActivity;
 import io.tordetec.tordetecWoundOnPremise.ui.screen.mediaviewer.FullScreenViewerViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.mediaviewer.FullScreenViewerViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.mediaviewer.fullscreenmedia.FullScreenMediaFragment;
 import io.tordetec.tordetecWoundOnPremise.ui.screen.mediaviewer.fullscreenmedia.FullScreenMediaViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.mediaviewer.fullscreenmedia.FullScreenMediaViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.mypatients.MyPatientsFragment;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.mypatients.MyPatientsViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.mypatients.MyPatientsViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.photo.PhotoFragment;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.photo.PhotoViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.photo.PhotoViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.settings.SettingsFragment;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.settings.SettingsViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.settings.SettingsViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.signup.WebViewActivity;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.signup.WebViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.signup.WebViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.simplifiedauth.SimplifiedAuthActivity;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.simplifiedauth.SimplifiedAuthViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.simplifiedauth.SimplifiedAuthViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.simplifiedauth.scan_barcode.IdentifyUserActivity;
 import io.tordetec.tordetecWoundOnPremise.ui.screen.simplifiedauth.scan_barcode.IdentifyUserViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.simplifiedauth.scan_barcode.IdentifyUserViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.splash.SplashActivity;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.splash.SplashViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.splash.SplashViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.subscription.SubscriptionActivity;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.subscription.SubscriptionViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.subscription.SubscriptionViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.summary.SummaryActivity;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.summary.SummaryViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.summary.SummaryViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.support.MeasureSupportActivity;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.support.MeasureSupportViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.support.MeasureSupportViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.timeline.TimelineFragment;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.timeline.TimelineViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.timeline.TimelineViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.todo.TodoFragment;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.todo.TodoViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.todo.TodoViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.woundboundary.WoundBoundaryActivity;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.woundboundary.WoundBoundaryViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.woundboundary.WoundBoundaryViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.woundlist.WoundListFragment;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.woundlist.WoundListViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.woundlist.WoundListViewModel_Factory;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.woundtype.WoundTypeActivity;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.woundtype.WoundTypeViewModel;
+import io.tordetec.tordetecWoundOnPremise.ui.screen.woundtype.WoundTypeViewModel_Factory;
+import io.tordetec.wizard.WizardModuleBridge;
+import io.tordetec.wizard.data.repo.FormsRepo;
 import io.tordetec.wizard.data.usecase.forms.GetObservationJsonUseCase;
+import io.tordetec.wizard.data.usecase.forms.GetObservationJsonUseCase_Factory;
 import io.tordetec.wizard.data.usecase.forms.GetTranslationsMapUseCase;
+import io.tordetec.wizard.data.usecase.forms.GetTranslationsMapUseCase_Factory;
+import io.tordetec.wizard.data.usecase.forms.ObservationsToJsonUseCase;
+import io.tordetec.wizard.data.usecase.forms.ObservationsToJsonUseCase_Factory;
+import io.tordetec.wizard.data.usecase.forms.ParseObservationsUseCase;
+import io.tordetec.wizard.data.usecase.forms.ParseObservationsUseCase_Factory;
+import io.tordetec.wizard.data.usecase.forms.ToShowSaveTodoButtonUseCase;
+import io.tordetec.wizard.data.usecase.forms.ToShowSaveTodoButtonUseCase_Factory;
+import io.tordetec.wizard.ui.screen.forms.FormsActivity;
 import io.tordetec.wizard.ui.screen.forms.FormsViewModel;
+import io.tordetec.wizard.ui.screen.forms.FormsViewModel_Factory;
+import io.tordetec.wizard.ui.screen.forms.form.FormFragment;
 import io.tordetec.wizard.ui.screen.forms.form.FormViewModel;
+import io.tordetec.wizard.ui.screen.forms.form.FormViewModel_Factory;
+import io.tordetec.wizard.ui.screen.forms.formpicker.FormPickerActivity;
 import io.tordetec.wizard.ui.screen.forms.formpicker.FormPickerViewModel;
-
+import io.tordetec.wizard.ui.screen.forms.formpicker.FormPickerViewModel_Factory;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
 import javax.inject.Provider;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 // Provider fields for the app's use cases, view models and activity and fragment subcomponent factories.
+/**
+ * Implements AppComponent by holding one javax.inject.Provider per binding, each field typed by
+ * exactly what it yields. The fields are private and not final, so only this class can assign
+ * them, and each must be set before its get() is called or that call throws a
+ * NullPointerException.
+ */
+/**
+ * Root graph that wires the four modules into repositories, use cases, the ViewModel factory and
+ * the network stack. Methods below without a provider field build their result again on every
+ * call; nothing in this class caches it.
+ */
+/**
+ * Dagger component holding the whole application graph as javax.inject.Provider fields. Building
+ * the component creates no objects; initialize only links providers, and instances appear on the
+ * first get(). Providers wrapped in DoubleCheck return one instance per component for its whole
+ * life. All others call their module method or constructor again on every get(), so each consumer
+ * receives a fresh object.
+ */
+/**
+ * Object graph behind AppComponent. Every binding is held as a Provider field that is written once
+ * during initialization and only read afterwards. A provider not wrapped in DoubleCheck builds a
+ * new instance on every get(). So two view models asking for the same unwrapped use case each
+ * receive their own copy.
+ */
+/*
+ * Inner subcomponent implementations and factories that inject screens
+ * (fragments and activities) with their view model factory, login module
+ * bridge and MDM manager.
+ */
+/*
+ * Activity subcomponent implementations and factories that inject screen
+ * activities with their view model factory, login bridge and MDM manager.
+ */
+/**
+ * Root of the graph. Each nested Factory/Impl pair wires exactly one activity type. Impls are
+ * inner classes because they call this object's provider methods and read managerModule.
+ */
+/**
+ * The map below casts each screen's typed factory provider to a raw Provider, because Java
+ * generics are invariant and a Provider of a specific subcomponent Factory is not a
+ * Provider<AndroidInjector.Factory<?>>; those raw casts raise the unchecked warnings this
+ * annotation silences.
+ */
+@SuppressWarnings("unchecked")
 public final class DaggerAppComponent implements AppComponent {
   /**
    * View-model providers are grouped with the activity or fragment subcomponent factory they sit
    * next to. Adding a screen means adding both a view-model provider and a factory provider here.
    * Otherwise the screen has a factory but nothing to supply its view model, or the reverse.
+   */
+  /**
+   * Screens obtain view models through these providers. None of the view model providers is
+   * wrapped in DoubleCheck, so each get() builds a new view model with fresh copies of its
+   * unwrapped use cases.
    */
   private Provider<AddEditPatientViewModel> addEditPatientViewModelProvider;
 
@@ -112,6 +511,11 @@ public final class DaggerAppComponent implements AppComponent {
    * Supplies the Android Application. It lives for the whole process, so dependents can hold it
    * without keeping a single Activity alive.
    */
+  /**
+   * This field is assigned only as a side effect inside the argument list of the
+   * provideContextProvider statement in initialize. Moving that assignment into its own statement
+   * is fine, but deleting it leaves this field null.
+   */
   private Provider<Application> applicationProvider;
   /**
    * Each subcomponent factory builds a new subcomponent when an activity or fragment of that type
@@ -119,6 +523,11 @@ public final class DaggerAppComponent implements AppComponent {
    * class names must match the module classes exactly, including the $app_prodRelease suffix where
    * present, or these fields stop compiling.
    */
+    /**
+     * Each injectable screen class has one provider of its subcomponent factory. These fields are
+     * not final because the initialize steps called from the constructor assign them, not the
+     * declarations.
+     */
   private Provider<ActivityModule_ContributeAddEditPatientActivity$app_prodRelease.AddEditPatientActivitySubcomponent.Factory> addEditPatientActivitySubcomponentFactoryProvider;
   private Provider<ActivityModule_ContributeAddEditWoundActivity$app_prodRelease.AddEditWoundActivitySubcomponent.Factory> addEditWoundActivitySubcomponentFactoryProvider;
   private Provider<ActivityModule_ContributeAddSizeManuallyActivity$app_prodRelease.AddSizeManuallyActivitySubcomponent.Factory> addSizeManuallyActivitySubcomponentFactoryProvider;
@@ -154,11 +563,21 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<GetCalibrationMarkersViewModel> getCalibrationMarkersViewModelProvider;
   private Provider<ActivityModule_ContributeGetCalibrationMarkersActivity$app_prodRelease.GetCalibrationMarkersActivitySubcomponent.Factory> getCalibrationMarkersActivitySubcomponentFactoryProvider;
 
+  /**
+   * Unscoped. Each get() builds a new GeneralSettingsViewModel together with new use cases and
+   * repositories beneath it. Only the DoubleCheck-wrapped objects are shared with the rest of the
+   * graph.
+   */
   private Provider<GeneralSettingsViewModel> generalSettingsViewModelProvider;
   /**
    * The module class is named ContributeSettingsActivity, but its nested subcomponent is
    * GeneralSettingsActivitySubcomponent. Search by the latter when tracing the settings screen.
    */
+    /**
+     * The module class is named after a settings activity, but this factory serves
+     * GeneralSettingsActivity; look up the key in the map, not the module name, when tracing which
+     * screen it injects.
+     */
   private Provider<ActivityModule_ContributeSettingsActivity$app_prodRelease.GeneralSettingsActivitySubcomponent.Factory> generalSettingsActivitySubcomponentFactoryProvider;
 
   private Provider<HealingFactorViewModel> healingFactorViewModelProvider;
@@ -187,6 +606,10 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<GetMeProfileUseCase> getMeProfileUseCaseProvider;
   private Provider<GetSizeUseCase> getSizeUseCaseProvider;
   private Provider<GetUploadingStatusUseCase> getUploadingStatusUseCaseProvider;
+  /**
+   * Read by the measure-camera view model but not assigned in initialize2, so it must be set
+   * beforehand.
+   */
   private Provider<GetAssessmentFromDBUseCase> getAssessmentFromDBUseCaseProvider;
   private Provider<GetWoundByIdUseCase> getWoundByIdUseCaseProvider;
   private Provider<GetAccessTokenUseCase> getAccessTokenUseCaseProvider;
@@ -209,6 +632,10 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<CheckMeasurementTakenUseCase> checkMeasurementTakenUseCaseProvider;
   private Provider<GetChartDataUseCase> getChartDataUseCaseProvider;
   private Provider<ArchiveAssessmentUseCase> archiveAssessmentUseCaseProvider;
+  /**
+   * Read only by the identify-patient view model and not assigned in initialize2, so it must be
+   * set beforehand.
+   */
   private Provider<GetFullKeyboardUsageUseCase> getFullKeyboardUsageUseCaseProvider;
   private Provider<GetAssessmentByIdUseCase> getAssessmentByIdUseCaseProvider;
   private Provider<GetStomaJsonUseCase> getStomaJsonUseCaseProvider;
@@ -226,6 +653,10 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * GetBackgroundTimeUseCase is the only type here from io.tordetec.common. It is shared outside this
    * app's own use-case packages.
+   */
+  /**
+   * Passed to almost every view model below and not assigned in initialize2, so it must be set
+   * before that method runs.
    */
   private Provider<GetBackgroundTimeUseCase> getBackgroundTimeUseCaseProvider;
   private Provider<DeletePatientUseCase> deletePatientUseCaseProvider;
@@ -246,4 +677,2561 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<GetWoundListUseCase> getWoundListUseCaseProvider;
   private Provider<GetIntroListUseCase> getIntroListUseCaseProvider;
   private Provider<GetGroupNameByIdUseCase> getGroupNameByIdUseCaseProvider;
+
+    private Provider<Context> provideContextProvider;
+    private Provider<OkHttpClient> provideOkHttp$app_prodReleaseProvider;
+    private Provider<HttpLoggingInterceptor> provideInterceptor$app_prodReleaseProvider;
+  /**
+   * Shared dependencies are read through these providers with get() at each use, so whether
+   * callers share an instance depends on the provider, not on this class.
+   */
+    private Provider<Gson> provideGsonProvider;
+    /**
+     * Four separate service types, API, TinyBackendAPI, RefreshAPI and UploadDownloadAPI, each
+     * with its own provider. A consumer asking for one never receives another.
+     */
+    private Provider<API> provideRetrofit$app_prodReleaseProvider;
+    /**
+     * AuthRepo and SettingsRepo come from io.tordetec.common rather than the app's own data.repo
+     * package.
+     */
+    private Provider<AuthRepo> provideAuthRepoProvider;
+    private Provider<UploadDownloadManager> provideUploadManagerProvider;
+    /**
+     * Kept apart from the HttpLoggingInterceptor provider on purpose. Injection goes by declared
+     * type, so a request for plain Interceptor resolves here even though HttpLoggingInterceptor is
+     * also an okhttp3 Interceptor. Changing either declared type changes which binding a consumer
+     * receives.
+     */
+    private Provider<Interceptor> provideAuthorizationInterceptor$app_prodReleaseProvider;
+    private Provider<TinyBackendAPI> provideTinyBackendRetrofit$app_prodReleaseProvider;
+    private Provider<DateTimeManager> provideDateTimeManagerProvider;
+    /**
+     * ConnectivityManager and Resources are held as their own bindings next to Context, so
+     * consumers can ask for them directly.
+     */
+    private Provider<ConnectivityManager> provideConnectivityManagerProvider;
+    private Provider<NetworkAvailabilityManager> provideNetworkAvailabilityManagerProvider;
+    private Provider<ImageRepo> provideImageRepoProvider;
+    private Provider<RefreshAPI> provideRefreshRetrofit$app_prodReleaseProvider;
+    /**
+     * Images, assessments and crash logs each have their own Room database type and provider.
+     */
+    private Provider<ImageRoomDatabase> providesImageRoomDatabaseProvider;
+    private Provider<AssessmentRoomDatabase> providesAssessmentRoomDatabaseProvider;
+    private Provider<CrashLogRoomDatabase> providesCrashLogRoomDatabaseProvider;
+    private Provider<SharedMemory> providesSharedMemoryProvider;
+    private Provider<AssessmentsRepo> provideAssessmentsRepoProvider;
+    private Provider<UploadDownloadAPI> provideUploadRetrofit$app_prodReleaseProvider;
+    private Provider<Resources> provideResourcesProvider;
+    private Provider<MeasurementRepo> provideMeasurementRepoProvider;
+    /**
+     * Yields PatientsRepo, not a repo type with MyPatients in its name.
+     */
+    private Provider<PatientsRepo> provideMyPatientsRepoProvider;
+    private Provider<SettingsRepo> provideSettingsRepoProvider;
+    private Provider<GroupsRepo> provideGroupsRepoProvider;
+    /**
+     * Yields WoundRepo; the WoundList in the field name matches no type shown here.
+     */
+    private Provider<WoundRepo> provideWoundListRepoProvider;
+    private Provider<StomaRepo> provideStomaRepoProvider;
+    private Provider<OrdersManagementRepo> provideOrdersManagementRepoProvider;
+    private Provider<OrganizationRepo> provideOrganizationRepoProvider;
+    /**
+     * From here on, use-case providers are named after their class with no provide prefix, unlike
+     * the module-style names above.
+     */
+    private Provider<SearchPatientUseCase> searchPatientUseCaseProvider;
+    private Provider<MyProfileRepo> provideMyProfileRepoProvider;
+    /**
+     * FormsRepo, along with ObservationsToJsonUseCase, ParseObservationsUseCase and
+     * ToShowSaveTodoButtonUseCase, is typed from the io.tordetec.wizard package.
+     */
+    private Provider<FormsRepo> provideFormsRepoProvider;
+    private Provider<IntroducingRepo> provideIntroducingRepoProvider;
+    private Provider<SendAssessmentToServerUseCase> sendAssessmentToServerUseCaseProvider;
+    private Provider<LogoutUseCase> logoutUseCaseProvider;
+    private Provider<SaveGroupUseCase> saveGroupUseCaseProvider;
+    private Provider<SaveBackgroundTimeUseCase> saveBackgroundTimeUseCaseProvider;
+    private Provider<LoadImageUseCase> loadImageUseCaseProvider;
+    private Provider<IsWoundManualModeSupportedUseCase> isWoundManualModeSupportedUseCaseProvider;
+    private Provider<SaveVisitUseCase> saveVisitUseCaseProvider;
+    private Provider<SaveSizeUseCase> saveSizeUseCaseProvider;
+    private Provider<SaveSizeUnitsUseCase> saveSizeUnitsUseCaseProvider;
+    private Provider<MeasureUseCase> measureUseCaseProvider;
+  /**
+   * The provider fields are not final because they are assigned in the initialize steps after
+   * construction. Each one is null until its step runs, and any provider built earlier from a
+   * field captures that null.
+   */
+    private Provider<RecalculateVerticesUseCase> recalculateVerticesUseCaseProvider;
+    private Provider<SaveObservationJsonUseCase> saveObservationJsonUseCaseProvider;
+    private Provider<LoginUseCase> loginUseCaseProvider;
+    private Provider<SaveAssessmentToDBUseCase> saveAssessmentToDBUseCaseProvider;
+    private Provider<SaveFullKeyboardUsageUseCase> saveFullKeyboardUsageUseCaseProvider;
+    private Provider<SaveIsPrivatePublicUseCase> saveIsPrivatePublicUseCaseProvider;
+    private Provider<ObservationsToJsonUseCase> observationsToJsonUseCaseProvider;
+    private Provider<SaveServerUrlUseCase> saveServerUrlUseCaseProvider;
+    private Provider<UploadMediaUseCase> uploadMediaUseCaseProvider;
+    private Provider<SendCrashLogsUseCase> sendCrashLogsUseCaseProvider;
+    private Provider<IsStomaAllowedUseCase> isStomaAllowedUseCaseProvider;
+    private Provider<IsOrganizationFeatureEnabledUseCase> isOrganizationFeatureEnabledUseCaseProvider;
+    private Provider<IsMultipleOutlinesSupportedUseCase> isMultipleOutlinesSupportedUseCaseProvider;
+    private Provider<PrepareStomaForEditUseCase> prepareStomaForEditUseCaseProvider;
+    private Provider<ParseObservationsUseCase> parseObservationsUseCaseProvider;
+    private Provider<SaveIsPreFillAssessmentInfoUseCase> saveIsPreFillAssessmentInfoUseCaseProvider;
+    private Provider<ToShowSaveTodoButtonUseCase> toShowSaveTodoButtonUseCaseProvider;
+    private Provider<IsAuthorUseCase> isAuthorUseCaseProvider;
+    /**
+     * Activity-level factories. Each provider yields the Factory nested in the matching
+     * ActivityModule_Contribute type, and each of those factories builds the subcomponent for one
+     * activity.
+     */
+    private Provider<ActivityModule_ContributeSplashActivity$app_prodRelease.SplashActivitySubcomponent.Factory> splashActivitySubcomponentFactoryProvider;
+    private Provider<ActivityModule_ContributeLoginActivity$app_prodRelease.LoginActivitySubcomponent.Factory> loginActivitySubcomponentFactoryProvider;
+    /**
+     * The field is named for the main activity but typed from the ContributeMyPatientsActivity
+     * module. Renaming either one does not rename the other.
+     */
+    /**
+     * Registered under MainActivity in the map even though the module class name mentions
+     * MyPatients.
+     */
+    private Provider<ActivityModule_ContributeMyPatientsActivity$app_prodRelease.MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
+    private Provider<ActivityModule_ContributeMeasureSupportActivity$app_prodRelease.MeasureSupportActivitySubcomponent.Factory> measureSupportActivitySubcomponentFactoryProvider;
+    private Provider<ActivityModule_ContributeMeasureCameraActivity$app_prodRelease.MeasureCameraActivitySubcomponent.Factory> measureCameraActivitySubcomponentFactoryProvider;
+    private Provider<ActivityModule_ContributeSummaryActivity$app_prodRelease.SummaryActivitySubcomponent.Factory> summaryActivitySubcomponentFactoryProvider;
+    private Provider<ActivityModule_ContributeMeasurementResultHolderActivity$app_prodRelease.MeasurementResultHolderActivitySubcomponent.Factory> measurementResultHolderActivitySubcomponentFactoryProvider;
+    private Provider<ActivityModule_ContributeMeasurementFullScreenActivity$app_prodRelease.MeasurementFullScreenActivitySubcomponent.Factory> measurementFullScreenActivitySubcomponentFactoryProvider;
+    private Provider<ActivityModule_ContributeTimelineFullScreenActivity$app_prodRelease.TimelineFullScreenActivitySubcomponent.Factory> timelineFullScreenActivitySubcomponentFactoryProvider;
+    private Provider<ActivityModule_ContributeSearchPatientActivity$app_prodRelease.SearchPatientActivitySubcomponent.Factory> searchPatientActivitySubcomponentFactoryProvider;
+    private Provider<ActivityModule_ContributeSubscriptionActivity$app_prodRelease.SubscriptionActivitySubcomponent.Factory> subscriptionActivitySubcomponentFactoryProvider;
+  /**
+   * Unscoped, like the other view model providers. Every get() rebuilds the login use cases and
+   * the auth repository chain beneath them.
+   */
+    private Provider<LoginViewModel> loginViewModelProvider;
+    private Provider<SplashViewModel> splashViewModelProvider;
+    /**
+     * Field order carries no meaning in Java, so fragment factories mixed in among view-model
+     * providers can be regrouped without effect.
+     */
+    private Provider<FragmentModule_ContributeTimelineFragment.TimelineFragmentSubcomponent.Factory> timelineFragmentSubcomponentFactoryProvider;
+    private Provider<FragmentModule_ContributeSettingsFragment.SettingsFragmentSubcomponent.Factory> settingsFragmentSubcomponentFactoryProvider;
+    private Provider<MainViewModel> mainViewModelProvider;
+    private Provider<MeasureSupportViewModel> measureSupportViewModelProvider;
+    private Provider<MeasureCameraViewModel> measureCameraViewModelProvider;
+    private Provider<MarkDetectViewModel> markDetectViewModelProvider;
+    private Provider<PhotoViewModel> photoViewModelProvider;
+    private Provider<ManualMeasureViewModel> manualMeasureViewModelProvider;
+    /**
+     * Fragment-level factories. Each provider yields the Factory nested in the matching
+     * FragmentModule_Contribute type.
+     */
+    private Provider<FragmentModule_ContributeManualCameraFragment.ManualCameraFragmentSubcomponent.Factory> manualCameraFragmentSubcomponentFactoryProvider;
+    private Provider<ManualCameraViewModel> manualCameraViewModelProvider;
+    private Provider<FragmentModule_ContributePhotoFragment.PhotoFragmentSubcomponent.Factory> photoFragmentSubcomponentFactoryProvider;
+    private Provider<FragmentModule_ContributeManualMeasureFragment.ManualMeasureFragmentSubcomponent.Factory> manualMeasureFragmentSubcomponentFactoryProvider;
+    private Provider<FragmentModule_ContributeMarkDetectFragment.MarkDetectFragmentSubcomponent.Factory> markDetectFragmentSubcomponentFactoryProvider;
+    private Provider<SummaryViewModel> summaryViewModelProvider;
+    private Provider<MeasurementResultViewModel> measurementResultViewModelProvider;
+    private Provider<MeasurementResultHolderViewModel> measurementResultHolderViewModelProvider;
+    private Provider<FragmentModule_ContributeMultipleMeasurementResultFragment.MultipleMeasurementResultFragmentSubcomponent.Factory> multipleMeasurementResultFragmentSubcomponentFactoryProvider;
+    private Provider<MeasurementFullScreenViewModel> measurementFullScreenViewModelProvider;
+    private Provider<TimelineFullScreenViewModel> timelineFullScreenViewModelProvider;
+    private Provider<TimelineViewModel> timelineViewModelProvider;
+    private Provider<FragmentModule_ContributeMyPatientsFragment.MyPatientsFragmentSubcomponent.Factory> myPatientsFragmentSubcomponentFactoryProvider;
+    private Provider<FragmentModule_ContributeTodoFragment.TodoFragmentSubcomponent.Factory> todoFragmentSubcomponentFactoryProvider;
+    private Provider<SettingsViewModel> settingsViewModelProvider;
+    private Provider<MyPatientsViewModel> myPatientsViewModelProvider;
+    private Provider<TodoViewModel> todoViewModelProvider;
+    private Provider<SimplifiedAuthViewModel> simplifiedAuthViewModelProvider;
+    /**
+     * The only view model here from the io.tordetec.imitoscan package; all the others come from
+     * io.tordetec.tordetecWoundOnPremise.
+     */
+    private Provider<SearchPatientViewModel> searchPatientViewModelProvider;
+    private Provider<ActivityModule_ContributeSimplifiedAuthActivity$app_prodRelease.SimplifiedAuthActivitySubcomponent.Factory> simplifiedAuthActivitySubcomponentFactoryProvider;
+    private Provider<SubscriptionViewModel> subscriptionViewModelProvider;
+    /**
+     * Typed from io.tordetec.wizard, the same package as FormsRepo and the forms use cases.
+     */
+    private Provider<WizardModuleBridge> provideWizardBridgeManagerProvider;
+
+    private Provider<UploadNonUploadedMediaUseCase> uploadNonUploadedMediaUseCaseProvider;
+    private Provider<VerifyIfStalledUseCase> verifyIfStalledUseCaseProvider;
+    /**
+     * Registered under WebViewActivity in the map even though the module class name mentions
+     * SignUp.
+     */
+    private Provider<ActivityModule_ContributeSignUpActivity$app_prodRelease.WebViewActivitySubcomponent.Factory>
+            webViewActivitySubcomponentFactoryProvider;
+    private Provider<WebViewModel> webViewModelProvider;
+    private Provider<ActivityModule_ContributeWoundBoundaryActivity$app_prodRelease.WoundBoundaryActivitySubcomponent.Factory>
+            woundBoundaryActivitySubcomponentFactoryProvider;
+    private Provider<WoundBoundaryViewModel> woundBoundaryViewModelProvider;
+    private Provider<FragmentModule_ContributeWoundListFragment.WoundListFragmentSubcomponent.Factory>
+            woundListFragmentSubcomponentFactoryProvider;
+    private Provider<WoundListViewModel> woundListViewModelProvider;
+    private Provider<ActivityModule_ContributeWoundTypeActivity$app_prodRelease.WoundTypeActivitySubcomponent.Factory>
+            woundTypeActivitySubcomponentFactoryProvider;
+    private Provider<WoundTypeViewModel> woundTypeViewModelProvider;
+    /**
+     * Only these four modules are kept after construction. AppModule, StorageModule and the
+     * Application reach the providers solely through the initialize calls and are not held by the
+     * component.
+     */
+    private final InitializerModule initializerModule;
+    private final RepositoryModule repositoryModule;
+    private final NetModule netModule;
+  /**
+   * Module instance held for the whole component. No login module bridge is stored here. Every
+   * activity injection passes this module to ManagerModule_ProvideLoginModuleBridgeFactory again,
+   * so ManagerModule decides whether screens end up sharing one bridge.
+   */
+  /**
+   * Supplies the login bridge. Every injection calls the module's provide method again with this
+   * instance, so each activity gets whatever that call returns at that moment.
+   */
+  /**
+   * Kept so every activity injection passes the same ManagerModule instance to the login-bridge
+   * provider instead of building a new module each time.
+   */
+    private final ManagerModule managerModule;
+
+    /**
+     * Private, so builder() is the only way to create the component. The parameter order here must
+     * match the argument order in all three initialize calls below, since several parameters share
+     * nothing but position.
+     */
+    private DaggerAppComponent(
+            AppModule appModuleParam,
+            NetModule netModuleParam,
+            InitializerModule initializerModuleParam,
+            StorageModule storageModuleParam,
+            RepositoryModule repositoryModuleParam,
+            ManagerModule managerModuleParam,
+            Application appParam) {
+        // The module fields are assigned before any initialize step runs, so anything in those
+        // steps that reads a field rather than its parameter finds it already set. Java also
+        // requires the final fields to be assigned before the constructor returns.
+        this.initializerModule = initializerModuleParam;
+        this.repositoryModule = repositoryModuleParam;
+        this.netModule = netModuleParam;
+        this.managerModule = managerModuleParam;
+        // The three initialize steps must run in this order. A provider built in a later step may
+        // take an earlier step's provider field as a dependency, and a field read before it is
+        // assigned would be captured as null.
+        initialize(
+                appModuleParam,
+                netModuleParam,
+                initializerModuleParam,
+                storageModuleParam,
+                repositoryModuleParam,
+                managerModuleParam,
+                appParam);
+        // Continues filling provider fields; it relies on the fields set by initialize.
+        initialize2(
+                appModuleParam,
+                netModuleParam,
+                initializerModuleParam,
+                storageModuleParam,
+                repositoryModuleParam,
+                managerModuleParam,
+                appParam);
+        // Last step; after it returns every provider field the map below reads should be assigned.
+        initialize3(
+                appModuleParam,
+                netModuleParam,
+                initializerModuleParam,
+                storageModuleParam,
+                repositoryModuleParam,
+                managerModuleParam,
+                appParam);
+    }
+
+    /**
+     * Entry point for creating the component; each call returns a new Builder, so configuration on
+     * one builder never leaks into another.
+     */
+    public static AppComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Maps each concrete Activity or Fragment class to the provider of its injector factory.
+     * Lookup is by exact class, so a screen missing from this map, or registered under its
+     * superclass, cannot be injected through this map. Holding providers rather than factories
+     * means a factory is obtained only when that screen is injected.
+     */
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+        // The initial size 42 equals the number of put calls below: 27 activities plus 15
+        // fragments. It is only a sizing hint, so adding a screen without raising it costs a
+        // resize, not a missing entry. Each key may appear only once; a repeated class would leave
+        // just one of its providers in the map. Every provider field read here must already be
+        // assigned by the initialize steps, or the map would hold a null for that screen.
+        return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(42)
+                .put(
+                        GeneralSettingsActivity.class,
+                        (Provider) generalSettingsActivitySubcomponentFactoryProvider)
+                .put(SummaryActivity.class, (Provider) summaryActivitySubcomponentFactoryProvider)
+                .put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider)
+                .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
+                .put(
+                        AddEditPatientActivity.class,
+                        (Provider) addEditPatientActivitySubcomponentFactoryProvider)
+                .put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider)
+                .put(
+                        BodyPickerActivity.class,
+                        (Provider) bodyPickerActivitySubcomponentFactoryProvider)
+                .put(
+                        WoundTypeActivity.class,
+                        (Provider) woundTypeActivitySubcomponentFactoryProvider)
+                .put(
+                        AddEditWoundActivity.class,
+                        (Provider) addEditWoundActivitySubcomponentFactoryProvider)
+                .put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider)
+                .put(
+                        MeasureCameraActivity.class,
+                        (Provider) measureCameraActivitySubcomponentFactoryProvider)
+                .put(
+                        WoundBoundaryActivity.class,
+                        (Provider) woundBoundaryActivitySubcomponentFactoryProvider)
+                .put(
+                        AddSizeManuallyActivity.class,
+                        (Provider) addSizeManuallyActivitySubcomponentFactoryProvider)
+                .put(
+                        SubscriptionActivity.class,
+                        (Provider) subscriptionActivitySubcomponentFactoryProvider)
+                .put(
+                        GetCalibrationMarkersActivity.class,
+                        (Provider) getCalibrationMarkersActivitySubcomponentFactoryProvider)
+                .put(
+                        MeasureSupportActivity.class,
+                        (Provider) measureSupportActivitySubcomponentFactoryProvider)
+                .put(
+                        SearchPatientActivity.class,
+                        (Provider) searchPatientActivitySubcomponentFactoryProvider)
+                .put(FormsActivity.class, (Provider) formsActivitySubcomponentFactoryProvider)
+                .put(
+                        FormPickerActivity.class,
+                        (Provider) formPickerActivitySubcomponentFactoryProvider)
+                .put(
+                        IdentifyPatientActivity.class,
+                        (Provider) identifyPatientActivitySubcomponentFactoryProvider)
+                .put(
+                        SimplifiedAuthActivity.class,
+                        (Provider) simplifiedAuthActivitySubcomponentFactoryProvider)
+                .put(
+                        IdentifyUserActivity.class,
+                        (Provider) identifyUserActivitySubcomponentFactoryProvider)
+                .put(
+                        FullScreenViewerActivity.class,
+                        (Provider) fullScreenViewerActivitySubcomponentFactoryProvider)
+                .put(
+                        MeasurementFullScreenActivity.class,
+                        (Provider) measurementFullScreenActivitySubcomponentFactoryProvider)
+                .put(
+                        MeasurementResultHolderActivity.class,
+                        (Provider) measurementResultHolderActivitySubcomponentFactoryProvider)
+                .put(
+                        TimelineFullScreenActivity.class,
+                        (Provider) timelineFullScreenActivitySubcomponentFactoryProvider)
+                .put(
+                        HealingFactorActivity.class,
+                        (Provider) healingFactorActivitySubcomponentFactoryProvider)
+                .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
+                .put(
+                        MyPatientsFragment.class,
+                        (Provider) myPatientsFragmentSubcomponentFactoryProvider)
+                .put(
+                        WoundListFragment.class,
+                        (Provider) woundListFragmentSubcomponentFactoryProvider)
+                .put(
+                        TimelineFragment.class,
+                        (Provider) timelineFragmentSubcomponentFactoryProvider)
+                .put(
+                        AssessmentImageFragment.class,
+                        (Provider) assessmentImageFragmentSubcomponentFactoryProvider)
+                .put(
+                        MarkDetectFragment.class,
+                        (Provider) markDetectFragmentSubcomponentFactoryProvider)
+                .put(
+                        DrawBoundaryFragment.class,
+                        (Provider) drawBoundaryFragmentSubcomponentFactoryProvider)
+                .put(
+                        MultipleMeasurementResultFragment.class,
+                        (Provider) multipleMeasurementResultFragmentSubcomponentFactoryProvider)
+                .put(
+                        ManualMeasureFragment.class,
+                        (Provider) manualMeasureFragmentSubcomponentFactoryProvider)
+                .put(
+                        ManualCameraFragment.class,
+                        (Provider) manualCameraFragmentSubcomponentFactoryProvider)
+                .put(
+                        EmptyCameraFragment.class,
+                        (Provider) emptyCameraFragmentSubcomponentFactoryProvider)
+                .put(FormFragment.class, (Provider) formFragmentSubcomponentFactoryProvider)
+                .put(PhotoFragment.class, (Provider) photoFragmentSubcomponentFactoryProvider)
+                .put(TodoFragment.class, (Provider) todoFragmentSubcomponentFactoryProvider)
+                .put(
+                        FullScreenMediaFragment.class,
+                        (Provider) fullScreenMediaFragmentSubcomponentFactoryProvider)
+                .build();
+    }
+
+  private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+    // The second map, keyed by class name strings, is always empty, so only class-keyed injector
+    // factories are dispatched.
+    return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.emptyMap());
+  }
+
+  private Set<Initializer> setOfInitializer() {
+    // Immutable one-element set; a second initializer has to be added to this expression, since
+    // the set cannot grow afterwards.
+    return Collections.<Initializer>singleton(InitializerModule_ProvidesTimberInitializerFactory.providesTimberInitializer(initializerModule));
+  }
+
+  /**
+   * Gets only the logging interceptor and SharedMemory, never interceptor(). That keeps the chain
+   * acyclic: the authorization interceptor needs this RefreshAPI, and this RefreshAPI does not
+   * need the authorization interceptor.
+   */
+  private RefreshAPI refreshAPI() {
+    return NetModule_ProvideRefreshRetrofit$app_prodReleaseFactory.provideRefreshRetrofit$app_prodRelease(netModule, provideInterceptor$app_prodReleaseProvider.get(), providesSharedMemoryProvider.get());
+  }
+
+  /**
+   * Builds a fresh RefreshAPI for each interceptor, so each OkHttpClient below ends up with its
+   * own refresh path.
+   */
+  private Interceptor interceptor() {
+    return NetModule_ProvideAuthorizationInterceptor$app_prodReleaseFactory.provideAuthorizationInterceptor$app_prodRelease(netModule, provideContextProvider.get(), providesSharedMemoryProvider.get(), refreshAPI());
+  }
+
+  private OkHttpClient okHttpClient() {
+    // The same logging interceptor provider feeds both this client and the refresh client in
+    // refreshAPI().
+    return NetModule_ProvideOkHttp$app_prodReleaseFactory.provideOkHttp$app_prodRelease(netModule, provideInterceptor$app_prodReleaseProvider.get(), interceptor());
+  }
+
+  private API aPI() {
+    // Each call walks the whole chain: OkHttpClient, authorization interceptor, RefreshAPI. Only
+    // Gson and SharedMemory come from shared providers.
+    return NetModule_ProvideRetrofit$app_prodReleaseFactory.provideRetrofit$app_prodRelease(netModule, okHttpClient(), provideGsonProvider.get(), providesSharedMemoryProvider.get());
+  }
+
+  private SettingsRepo settingsRepo() {
+    // Combines remote access through aPI() with local state: SharedMemory, Context and the crash
+    // log database.
+    return RepositoryModule_ProvideSettingsRepoFactory.provideSettingsRepo(repositoryModule, providesSharedMemoryProvider.get(), aPI(), provideContextProvider.get(), providesCrashLogRoomDatabaseProvider.get());
+  }
+
+  private SaveCrashLogUseCase saveCrashLogUseCase() {
+    // Holds its own SettingsRepo, separate from the one built for saveFullKeyboardUsageUseCase().
+    return new SaveCrashLogUseCase(settingsRepo());
+  }
+
+  private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel() {
+    // The capacity of 40 matches the 40 entries below; keep them equal when adding a ViewModel.
+    // The raw Provider casts are needed because Provider<SummaryViewModel> is not a
+    // Provider<ViewModel> in Java generics. A ViewModel class absent from this map has no entry
+    // for the factory to look up.
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(40).put(SummaryViewModel.class, (Provider) summaryViewModelProvider).put(GeneralSettingsViewModel.class, (Provider) generalSettingsViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(MyPatientsViewModel.class, (Provider) myPatientsViewModelProvider).put(WebViewModel.class, (Provider) webViewModelProvider).put(AddEditPatientViewModel.class, (Provider) addEditPatientViewModelProvider).put(WoundListViewModel.class, (Provider) woundListViewModelProvider).put(TimelineViewModel.class, (Provider) timelineViewModelProvider).put(AddEditWoundViewModel.class, (Provider) addEditWoundViewModelProvider).put(WoundTypeViewModel.class, (Provider) woundTypeViewModelProvider).put(SplashViewModel.class, (Provider) splashViewModelProvider).put(AssessmentImageViewModel.class, (Provider) assessmentImageViewModelProvider).put(MeasureCameraViewModel.class, (Provider) measureCameraViewModelProvider).put(MarkDetectViewModel.class, (Provider) markDetectViewModelProvider).put(DrawBoundaryViewModel.class, (Provider) drawBoundaryViewModelProvider).put(WoundBoundaryViewModel.class, (Provider) woundBoundaryViewModelProvider).put(MeasurementResultViewModel.class, (Provider) measurementResultViewModelProvider).put(ManualMeasureViewModel.class, (Provider) manualMeasureViewModelProvider).put(ManualCameraViewModel.class, (Provider) manualCameraViewModelProvider).put(EmptyCameraViewModel.class, (Provider) emptyCameraViewModelProvider).put(SubscriptionViewModel.class, (Provider) subscriptionViewModelProvider).put(GetCalibrationMarkersViewModel.class, (Provider) getCalibrationMarkersViewModelProvider).put(MeasureSupportViewModel.class, (Provider) measureSupportViewModelProvider).put(SearchPatientViewModel.class, (Provider) searchPatientViewModelProvider).put(FormsViewModel.class, (Provider) formsViewModelProvider).put(FormViewModel.class, (Provider) formViewModelProvider).put(FormPickerViewModel.class, (Provider) formPickerViewModelProvider).put(PhotoViewModel.class, (Provider) photoViewModelProvider).put(TodoViewModel.class, (Provider) todoViewModelProvider).put(IdentifyPatientViewModel.class, (Provider) identifyPatientViewModelProvider).put(SimplifiedAuthViewModel.class, (Provider) simplifiedAuthViewModelProvider).put(IdentifyUserViewModel.class, (Provider) identifyUserViewModelProvider).put(FullScreenViewerViewModel.class, (Provider) fullScreenViewerViewModelProvider).put(FullScreenMediaViewModel.class, (Provider) fullScreenMediaViewModelProvider).put(MeasurementFullScreenViewModel.class, (Provider) measurementFullScreenViewModelProvider).put(MeasurementResultHolderViewModel.class, (Provider) measurementResultHolderViewModelProvider).put(TimelineFullScreenViewModel.class, (Provider) timelineFullScreenViewModelProvider).put(HealingFactorViewModel.class, (Provider) healingFactorViewModelProvider).build();
+  }
+
+  private ViewModelFactory viewModelFactory() {
+    // A new factory over a newly built map on each call; the map holds whatever provider objects
+    // the fields reference at that moment.
+    return new ViewModelFactory(mapOfClassOfAndProviderOfViewModel());
+  }
+
+  private DateTimeManager dateTimeManager() {
+    // Depends only on Resources, so it does not pull in the network stack.
+    return ManagerModule_ProvideDateTimeManagerFactory.provideDateTimeManager(managerModule, provideResourcesProvider.get());
+  }
+
+  private WoundRepo woundRepo() {
+    // Gets its own DateTimeManager and its own API chain on each call.
+    return RepositoryModule_ProvideWoundListRepoFactory.provideWoundListRepo(repositoryModule, provideContextProvider.get(), aPI(), providesSharedMemoryProvider.get(), dateTimeManager());
+  }
+
+  private StomaRepo stomaRepo() {
+    // Unlike woundRepo(), this takes Gson directly as well as through the API.
+    return RepositoryModule_ProvideStomaRepoFactory.provideStomaRepo(repositoryModule, provideContextProvider.get(), provideGsonProvider.get(), aPI(), providesSharedMemoryProvider.get());
+  }
+
+  private AuthRepo authRepo() {
+    // Builds three API chains in one call: one passed directly, one inside woundRepo() and one
+    // inside stomaRepo(). The two repos passed here are separate from any others built in this
+    // class.
+    return RepositoryModule_ProvideAuthRepoFactory.provideAuthRepo(repositoryModule, provideContextProvider.get(), aPI(), providesSharedMemoryProvider.get(), woundRepo(), stomaRepo());
+  }
+
+  private SaveServerUrlUseCase saveServerUrlUseCase() {
+    // Each use case owns the AuthRepo created for it, and with it three API chains.
+    return new SaveServerUrlUseCase(authRepo());
+  }
+
+  private SaveFullKeyboardUsageUseCase saveFullKeyboardUsageUseCase() {
+    // Uses a different SettingsRepo from saveCrashLogUseCase(); state that lives only inside a
+    // repo object is not shared between the two.
+    return new SaveFullKeyboardUsageUseCase(settingsRepo());
+  }
+
+  private MDMManager mDMManager() {
+    // The module method is called directly here. One call asks NetModule for four API instances,
+    // three through saveServerUrlUseCase() and its AuthRepo and one through
+    // saveFullKeyboardUsageUseCase() and its SettingsRepo, each with its own OkHttpClient and
+    // RefreshAPI.
+    return managerModule.provideMDMManager(provideContextProvider.get(), saveServerUrlUseCase(), saveFullKeyboardUsageUseCase());
+  }
+
+  /**
+   * Links every provider field and must have run before any of them is read; a field read earlier
+   * is still null. Each Factory.create call keeps the Provider reference it is handed at that
+   * moment. A field that is still null when it is passed as an argument therefore stays null
+   * inside that factory, and get() fails later rather than here. That is why the statements below
+   * follow dependency order. applicationParam must be non-null, because Dagger's
+   * InstanceFactory.create rejects null.
+   */
+  private void initialize(final AppModule appModuleParam, final NetModule netModuleParam,
+      final InitializerModule initializerModuleParam, final StorageModule storageModuleParam,
+      final RepositoryModule repositoryModuleParam, final ManagerModule managerModuleParam,
+      final Application applicationParam) {
+    // The subcomponent factory providers come first because creating them reads no other field.
+    // Each get() returns a new factory object; none is cached. Being anonymous classes declared in
+    // an instance method, they keep a reference to this component.
+    generalSettingsActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeSettingsActivity$app_prodRelease.GeneralSettingsActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeSettingsActivity$app_prodRelease.GeneralSettingsActivitySubcomponent.Factory get() {
+        return new GeneralSettingsActivitySubcomponentFactory();
+      }
+    };
+    summaryActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeSummaryActivity$app_prodRelease.SummaryActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeSummaryActivity$app_prodRelease.SummaryActivitySubcomponent.Factory get() {
+        return new SummaryActivitySubcomponentFactory();
+      }
+    };
+    loginActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeLoginActivity$app_prodRelease.LoginActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeLoginActivity$app_prodRelease.LoginActivitySubcomponent.Factory get() {
+        return new LoginActivitySubcomponentFactory();
+      }
+    };
+    // The MyPatients contribution module is paired here with MainActivitySubcomponent. The field
+    // type, the Provider type and the returned class must all name the same nested Factory, or the
+    // assignment does not compile.
+    mainActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeMyPatientsActivity$app_prodRelease.MainActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeMyPatientsActivity$app_prodRelease.MainActivitySubcomponent.Factory get() {
+        return new MainActivitySubcomponentFactory();
+      }
+    };
+    addEditPatientActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeAddEditPatientActivity$app_prodRelease.AddEditPatientActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeAddEditPatientActivity$app_prodRelease.AddEditPatientActivitySubcomponent.Factory get() {
+        return new AddEditPatientActivitySubcomponentFactory();
+      }
+    };
+    // The SignUp contribution module is paired with WebViewActivitySubcomponent. As with the other
+    // pairs, the module class and the subcomponent name must stay matched exactly as declared.
+    webViewActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeSignUpActivity$app_prodRelease.WebViewActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeSignUpActivity$app_prodRelease.WebViewActivitySubcomponent.Factory get() {
+        return new WebViewActivitySubcomponentFactory();
+      }
+    };
+    bodyPickerActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeBodyPickerActivity$app_prodRelease.BodyPickerActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeBodyPickerActivity$app_prodRelease.BodyPickerActivitySubcomponent.Factory get() {
+        return new BodyPickerActivitySubcomponentFactory();
+      }
+    };
+    woundTypeActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeWoundTypeActivity$app_prodRelease.WoundTypeActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeWoundTypeActivity$app_prodRelease.WoundTypeActivitySubcomponent.Factory get() {
+        return new WoundTypeActivitySubcomponentFactory();
+      }
+    };
+    addEditWoundActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeAddEditWoundActivity$app_prodRelease.AddEditWoundActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeAddEditWoundActivity$app_prodRelease.AddEditWoundActivitySubcomponent.Factory get() {
+        return new AddEditWoundActivitySubcomponentFactory();
+      }
+    };
+    splashActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeSplashActivity$app_prodRelease.SplashActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeSplashActivity$app_prodRelease.SplashActivitySubcomponent.Factory get() {
+        return new SplashActivitySubcomponentFactory();
+      }
+    };
+    measureCameraActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeMeasureCameraActivity$app_prodRelease.MeasureCameraActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeMeasureCameraActivity$app_prodRelease.MeasureCameraActivitySubcomponent.Factory get() {
+        return new MeasureCameraActivitySubcomponentFactory();
+      }
+    };
+    woundBoundaryActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeWoundBoundaryActivity$app_prodRelease.WoundBoundaryActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeWoundBoundaryActivity$app_prodRelease.WoundBoundaryActivitySubcomponent.Factory get() {
+        return new WoundBoundaryActivitySubcomponentFactory();
+      }
+    };
+    addSizeManuallyActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeAddSizeManuallyActivity$app_prodRelease.AddSizeManuallyActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeAddSizeManuallyActivity$app_prodRelease.AddSizeManuallyActivitySubcomponent.Factory get() {
+        return new AddSizeManuallyActivitySubcomponentFactory();
+      }
+    };
+    subscriptionActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeSubscriptionActivity$app_prodRelease.SubscriptionActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeSubscriptionActivity$app_prodRelease.SubscriptionActivitySubcomponent.Factory get() {
+        return new SubscriptionActivitySubcomponentFactory();
+      }
+    };
+    getCalibrationMarkersActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeGetCalibrationMarkersActivity$app_prodRelease.GetCalibrationMarkersActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeGetCalibrationMarkersActivity$app_prodRelease.GetCalibrationMarkersActivitySubcomponent.Factory get() {
+        return new GetCalibrationMarkersActivitySubcomponentFactory();
+      }
+    };
+    measureSupportActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeMeasureSupportActivity$app_prodRelease.MeasureSupportActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeMeasureSupportActivity$app_prodRelease.MeasureSupportActivitySubcomponent.Factory get() {
+        return new MeasureSupportActivitySubcomponentFactory();
+      }
+    };
+    searchPatientActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeSearchPatientActivity$app_prodRelease.SearchPatientActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeSearchPatientActivity$app_prodRelease.SearchPatientActivitySubcomponent.Factory get() {
+        return new SearchPatientActivitySubcomponentFactory();
+      }
+    };
+    formsActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeFormsActivity$app_prodRelease.FormsActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeFormsActivity$app_prodRelease.FormsActivitySubcomponent.Factory get() {
+        return new FormsActivitySubcomponentFactory();
+      }
+    };
+    formPickerActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeFormPickerActivity$app_prodRelease.FormPickerActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeFormPickerActivity$app_prodRelease.FormPickerActivitySubcomponent.Factory get() {
+        return new FormPickerActivitySubcomponentFactory();
+      }
+    };
+    identifyPatientActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeIdentifyPatientActivity$app_prodRelease.IdentifyPatientActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeIdentifyPatientActivity$app_prodRelease.IdentifyPatientActivitySubcomponent.Factory get() {
+        return new IdentifyPatientActivitySubcomponentFactory();
+      }
+    };
+    simplifiedAuthActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeSimplifiedAuthActivity$app_prodRelease.SimplifiedAuthActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeSimplifiedAuthActivity$app_prodRelease.SimplifiedAuthActivitySubcomponent.Factory get() {
+        return new SimplifiedAuthActivitySubcomponentFactory();
+      }
+    };
+    identifyUserActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeIdentifyUserActivity$app_prodRelease.IdentifyUserActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeIdentifyUserActivity$app_prodRelease.IdentifyUserActivitySubcomponent.Factory get() {
+        return new IdentifyUserActivitySubcomponentFactory();
+      }
+    };
+    fullScreenViewerActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeFullScreenViewerActivity$app_prodRelease.FullScreenViewerActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeFullScreenViewerActivity$app_prodRelease.FullScreenViewerActivitySubcomponent.Factory get() {
+        return new FullScreenViewerActivitySubcomponentFactory();
+      }
+    };
+    measurementFullScreenActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeMeasurementFullScreenActivity$app_prodRelease.MeasurementFullScreenActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeMeasurementFullScreenActivity$app_prodRelease.MeasurementFullScreenActivitySubcomponent.Factory get() {
+        return new MeasurementFullScreenActivitySubcomponentFactory();
+      }
+    };
+    measurementResultHolderActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeMeasurementResultHolderActivity$app_prodRelease.MeasurementResultHolderActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeMeasurementResultHolderActivity$app_prodRelease.MeasurementResultHolderActivitySubcomponent.Factory get() {
+        return new MeasurementResultHolderActivitySubcomponentFactory();
+      }
+    };
+    timelineFullScreenActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeTimelineFullScreenActivity$app_prodRelease.TimelineFullScreenActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeTimelineFullScreenActivity$app_prodRelease.TimelineFullScreenActivitySubcomponent.Factory get() {
+        return new TimelineFullScreenActivitySubcomponentFactory();
+      }
+    };
+    healingFactorActivitySubcomponentFactoryProvider = new Provider<ActivityModule_ContributeHealingFactorActivity$app_prodRelease.HealingFactorActivitySubcomponent.Factory>() {
+      @Override
+      public ActivityModule_ContributeHealingFactorActivity$app_prodRelease.HealingFactorActivitySubcomponent.Factory get() {
+        return new HealingFactorActivitySubcomponentFactory();
+      }
+    };
+    // The fragment subcomponent factories follow the same pattern as the activity ones. They are
+    // independent of each other and of the activity factories, so their relative order does not
+    // matter.
+    settingsFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeSettingsFragment.SettingsFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentModule_ContributeSettingsFragment.SettingsFragmentSubcomponent.Factory get() {
+        return new SettingsFragmentSubcomponentFactory();
+      }
+    };
+    myPatientsFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeMyPatientsFragment.MyPatientsFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentModule_ContributeMyPatientsFragment.MyPatientsFragmentSubcomponent.Factory get() {
+        return new MyPatientsFragmentSubcomponentFactory();
+      }
+    };
+    woundListFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeWoundListFragment.WoundListFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentModule_ContributeWoundListFragment.WoundListFragmentSubcomponent.Factory get() {
+        return new WoundListFragmentSubcomponentFactory();
+      }
+    };
+    timelineFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeTimelineFragment.TimelineFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentModule_ContributeTimelineFragment.TimelineFragmentSubcomponent.Factory get() {
+        return new TimelineFragmentSubcomponentFactory();
+      }
+    };
+    assessmentImageFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeAssessmentImageFragment.AssessmentImageFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentModule_ContributeAssessmentImageFragment.AssessmentImageFragmentSubcomponent.Factory get() {
+        return new AssessmentImageFragmentSubcomponentFactory();
+      }
+    };
+    markDetectFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeMarkDetectFragment.MarkDetectFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentModule_ContributeMarkDetectFragment.MarkDetectFragmentSubcomponent.Factory get() {
+        return new MarkDetectFragmentSubcomponentFactory();
+      }
+    };
+    drawBoundaryFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeDrawBoundaryFragment.DrawBoundaryFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentModule_ContributeDrawBoundaryFragment.DrawBoundaryFragmentSubcomponent.Factory get() {
+        return new DrawBoundaryFragmentSubcomponentFactory();
+      }
+    };
+    multipleMeasurementResultFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeMultipleMeasurementResultFragment.MultipleMeasurementResultFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentModule_ContributeMultipleMeasurementResultFragment.MultipleMeasurementResultFragmentSubcomponent.Factory get() {
+        return new MultipleMeasurementResultFragmentSubcomponentFactory();
+      }
+    };
+    manualMeasureFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeManualMeasureFragment.ManualMeasureFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentModule_ContributeManualMeasureFragment.ManualMeasureFragmentSubcomponent.Factory get() {
+        return new ManualMeasureFragmentSubcomponentFactory();
+      }
+    };
+    manualCameraFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeManualCameraFragment.ManualCameraFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentModule_ContributeManualCameraFragment.ManualCameraFragmentSubcomponent.Factory get() {
+        return new ManualCameraFragmentSubcomponentFactory();
+      }
+    };
+    emptyCameraFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeEmptyCameraFragment.EmptyCameraFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentModule_ContributeEmptyCameraFragment.EmptyCameraFragmentSubcomponent.Factory get() {
+        return new EmptyCameraFragmentSubcomponentFactory();
+      }
+    };
+    formFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeFormFragment.FormFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentModule_ContributeFormFragment.FormFragmentSubcomponent.Factory get() {
+        return new FormFragmentSubcomponentFactory();
+      }
+    };
+    photoFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributePhotoFragment.PhotoFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentModule_ContributePhotoFragment.PhotoFragmentSubcomponent.Factory get() {
+        return new PhotoFragmentSubcomponentFactory();
+      }
+    };
+    todoFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeTodoFragment.TodoFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentModule_ContributeTodoFragment.TodoFragmentSubcomponent.Factory get() {
+        return new TodoFragmentSubcomponentFactory();
+      }
+    };
+    fullScreenMediaFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeFullScreenMediaFragment.FullScreenMediaFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentModule_ContributeFullScreenMediaFragment.FullScreenMediaFragmentSubcomponent.Factory get() {
+        return new FullScreenMediaFragmentSubcomponentFactory();
+      }
+    };
+    // The first singletons. Shared memory and the base interceptor need nothing but their module,
+    // so they head the chain. Most network and repository bindings below take
+    // providesSharedMemoryProvider, so it must be assigned before the refresh Retrofit provider.
+    this.providesSharedMemoryProvider = DoubleCheck.provider(StorageModule_ProvidesSharedMemoryFactory.create(storageModuleParam));
+    this.provideInterceptor$app_prodReleaseProvider = DoubleCheck.provider(NetModule_ProvideInterceptor$app_prodReleaseFactory.create(netModuleParam));
+    // The inline assignment sets applicationProvider here. The Context singleton is derived from
+    // the Application. All three databases, resources, connectivity and most repositories read
+    // provideContextProvider, so it must come before any of them.
+    this.provideContextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(appModuleParam, (this.applicationProvider = InstanceFactory.create(applicationParam))));
+    // A singleton, so every Retrofit instance and repository in this component receives the same
+    // Gson object.
+    this.provideGsonProvider = DoubleCheck.provider(AppModule_ProvideGsonFactory.create(appModuleParam));
+    // The crash log database is a singleton. In this method the settings repository is its only
+    // consumer.
+    this.providesCrashLogRoomDatabaseProvider = DoubleCheck.provider(StorageModule_ProvidesCrashLogRoomDatabaseFactory.create(storageModuleParam, provideContextProvider));
+    // The refresh Retrofit gets the base interceptor and shared memory but not the authorization
+    // interceptor. Requests sent through it therefore skip authorization handling. It is unscoped,
+    // so each get() builds a new instance.
+    this.provideRefreshRetrofit$app_prodReleaseProvider = NetModule_ProvideRefreshRetrofit$app_prodReleaseFactory.create(netModuleParam, provideInterceptor$app_prodReleaseProvider, providesSharedMemoryProvider);
+    // Takes the refresh Retrofit, so it must be assigned after it. It is unscoped: every OkHttp
+    // client built below gets its own authorization interceptor, and each of those gets its own
+    // refresh Retrofit.
+    this.provideAuthorizationInterceptor$app_prodReleaseProvider = NetModule_ProvideAuthorizationInterceptor$app_prodReleaseFactory.create(netModuleParam, provideContextProvider, providesSharedMemoryProvider, provideRefreshRetrofit$app_prodReleaseProvider);
+    // Unscoped. Each Retrofit built from this provider triggers a new call to the OkHttp module
+    // method and so holds a client of its own. The base interceptor passed in is still the one
+    // DoubleCheck instance.
+    this.provideOkHttp$app_prodReleaseProvider = NetModule_ProvideOkHttp$app_prodReleaseFactory.create(netModuleParam, provideInterceptor$app_prodReleaseProvider, provideAuthorizationInterceptor$app_prodReleaseProvider);
+    // The main Retrofit, used by nearly every repository. It is unscoped, so each repository that
+    // takes it gets a separate Retrofit backed by a separate OkHttp client.
+    this.provideRetrofit$app_prodReleaseProvider = NetModule_ProvideRetrofit$app_prodReleaseFactory.create(netModuleParam, provideOkHttp$app_prodReleaseProvider, provideGsonProvider, providesSharedMemoryProvider);
+    // A singleton, so the image repository instances all share one image database object per
+    // component.
+    this.providesImageRoomDatabaseProvider = DoubleCheck.provider(StorageModule_ProvidesImageRoomDatabaseFactory.create(storageModuleParam, provideContextProvider));
+    // The upload Retrofit draws on the same OkHttp provider as the main one. Both therefore use
+    // the same interceptor setup, but never the same client instance.
+    this.provideUploadRetrofit$app_prodReleaseProvider = NetModule_ProvideUploadRetrofit$app_prodReleaseFactory.create(netModuleParam, provideOkHttp$app_prodReleaseProvider, provideGsonProvider, providesSharedMemoryProvider);
+    // A singleton shared by the upload manager and the assessments repository. Both must see the
+    // same database object, so this binding stays wrapped in DoubleCheck.
+    this.providesAssessmentRoomDatabaseProvider = DoubleCheck.provider(StorageModule_ProvidesAssessmentRoomDatabaseFactory.create(storageModuleParam, provideContextProvider));
+    // Needs the upload Retrofit and the assessment database, so it must follow both. Unscoped:
+    // every image repository built below receives its own upload manager.
+    this.provideUploadManagerProvider = ManagerModule_ProvideUploadManagerFactory.create(managerModuleParam, provideContextProvider, provideUploadRetrofit$app_prodReleaseProvider, providesAssessmentRoomDatabaseProvider, provideGsonProvider);
+    // Depends on the upload manager, so it must follow it. Both the assessments repository and the
+    // media-clearing use case take this provider, and each get() yields a separate repository.
+    this.provideImageRepoProvider = RepositoryModule_ProvideImageRepoFactory.create(repositoryModuleParam, provideContextProvider, provideRetrofit$app_prodReleaseProvider, providesImageRoomDatabaseProvider, provideUploadManagerProvider, providesAssessmentRoomDatabaseProvider);
+    // A singleton derived from Context. It must follow the context provider and come before the
+    // wizard bridge and date-time managers that read it.
+    this.provideResourcesProvider = DoubleCheck.provider(AppModule_ProvideResourcesFactory.create(appModuleParam, provideContextProvider));
+    // Reads resources, so it must follow the resources provider. In this method its only consumer
+    // is the forms repository.
+    this.provideWizardBridgeManagerProvider = ManagerModule_ProvideWizardBridgeManagerFactory.create(managerModuleParam, provideRetrofit$app_prodReleaseProvider, provideGsonProvider, provideResourcesProvider, providesSharedMemoryProvider);
+    this.provideFormsRepoProvider = RepositoryModule_ProvideFormsRepoFactory.create(repositoryModuleParam, provideGsonProvider, provideContextProvider, provideWizardBridgeManagerProvider);
+    // The settings repository feeds the assessments repository and the crash-log, keyboard,
+    // server-info and background-time use cases. Each of those gets its own instance.
+    this.provideSettingsRepoProvider = RepositoryModule_ProvideSettingsRepoFactory.create(repositoryModuleParam, providesSharedMemoryProvider, provideRetrofit$app_prodReleaseProvider, provideContextProvider, providesCrashLogRoomDatabaseProvider);
+    // Needs only resources. Its consumer is the wound list repository, which must therefore be
+    // assigned after it.
+    this.provideDateTimeManagerProvider = ManagerModule_ProvideDateTimeManagerFactory.create(managerModuleParam, provideResourcesProvider);
+    this.provideWoundListRepoProvider = RepositoryModule_ProvideWoundListRepoFactory.create(repositoryModuleParam, provideContextProvider, provideRetrofit$app_prodReleaseProvider, providesSharedMemoryProvider, provideDateTimeManagerProvider);
+    this.provideStomaRepoProvider = RepositoryModule_ProvideStomaRepoFactory.create(repositoryModuleParam, provideContextProvider, provideGsonProvider, provideRetrofit$app_prodReleaseProvider, providesSharedMemoryProvider);
+    // The auth repository takes the wound list and stoma repositories, so both must already be
+    // assigned. Every auth repository instance builds a new one of each.
+    this.provideAuthRepoProvider = RepositoryModule_ProvideAuthRepoFactory.create(repositoryModuleParam, provideContextProvider, provideRetrofit$app_prodReleaseProvider, providesSharedMemoryProvider, provideWoundListRepoProvider, provideStomaRepoProvider);
+    // The widest fan-in in the graph. It takes the image, forms, settings and auth repositories
+    // plus the assessment database, so all of them must be assigned above. Since none of these is
+    // scoped, one get() here reaches the main Retrofit module method seven times: directly,
+    // through image, through forms via the wizard bridge, through settings, through auth, and
+    // through auth's wound list and stoma repositories. It also reaches the upload Retrofit once
+    // through the image repository's upload manager. That makes eight OkHttp clients in all, each
+    // with its own authorization interceptor.
+    this.provideAssessmentsRepoProvider = RepositoryModule_ProvideAssessmentsRepoFactory.create(repositoryModuleParam, provideRetrofit$app_prodReleaseProvider, provideContextProvider, provideImageRepoProvider, provideFormsRepoProvider, provideSettingsRepoProvider, provideAuthRepoProvider, providesAssessmentRoomDatabaseProvider);
+    // Each use case wraps a single repository provider. Because repositories are unscoped, two use
+    // cases injected into the same view model never share a repository instance.
+    this.getAssessmentFromDBUseCaseProvider = GetAssessmentFromDBUseCase_Factory.create(provideAssessmentsRepoProvider);
+    this.getAssessmentByIdObserveUseCaseProvider = GetAssessmentByIdObserveUseCase_Factory.create(provideAssessmentsRepoProvider);
+    // Built on the image repository rather than the assessments repository, so it depends only on
+    // the image branch of the graph.
+    this.recalculateVerticesUseCaseProvider = RecalculateVerticesUseCase_Factory.create(provideImageRepoProvider);
+    this.sendAssessmentToServerUseCaseProvider = SendAssessmentToServerUseCase_Factory.create(provideAssessmentsRepoProvider);
+    // Needs only the main Retrofit and shared memory. It must precede both group use cases that
+    // take it.
+    this.provideGroupsRepoProvider = RepositoryModule_ProvideGroupsRepoFactory.create(repositoryModuleParam, provideRetrofit$app_prodReleaseProvider, providesSharedMemoryProvider);
+    this.getGroupsListLocalUseCaseProvider = GetGroupsListLocalUseCase_Factory.create(provideGroupsRepoProvider);
+    this.saveGroupUseCaseProvider = SaveGroupUseCase_Factory.create(provideAssessmentsRepoProvider);
+    this.saveVisitUseCaseProvider = SaveVisitUseCase_Factory.create(provideAssessmentsRepoProvider);
+    this.saveIsPrivatePublicUseCaseProvider = SaveIsPrivatePublicUseCase_Factory.create(provideAssessmentsRepoProvider);
+    this.archiveAssessmentUseCaseProvider = ArchiveAssessmentUseCase_Factory.create(provideAssessmentsRepoProvider);
+    this.getGroupByIdUseCaseProvider = GetGroupByIdUseCase_Factory.create(provideGroupsRepoProvider);
+    this.getUploadingStatusUseCaseProvider = GetUploadingStatusUseCase_Factory.create(provideAssessmentsRepoProvider);
+    // Unscoped and built from Context. It must precede the network availability manager that wraps
+    // it.
+    this.provideConnectivityManagerProvider = NetModule_ProvideConnectivityManagerFactory.create(netModuleParam, provideContextProvider);
+    // Passed to all three view models below. Each view model still gets its own manager instance,
+    // each with its own connectivity manager obtained through the provider.
+    this.provideNetworkAvailabilityManagerProvider = NetModule_ProvideNetworkAvailabilityManagerFactory.create(netModuleParam, provideConnectivityManagerProvider);
+    // The two background-time use cases and the logout use case are passed to every view model.
+    // One Provider object is reused, but each view model receives new instances.
+    this.saveBackgroundTimeUseCaseProvider = SaveBackgroundTimeUseCase_Factory.create(provideSettingsRepoProvider);
+    this.getBackgroundTimeUseCaseProvider = GetBackgroundTimeUseCase_Factory.create(provideSettingsRepoProvider);
+    this.logoutUseCaseProvider = LogoutUseCase_Factory.create(provideAuthRepoProvider);
+    // Takes fifteen providers by position, in the order of SummaryViewModel_Factory.create's
+    // parameters. Eight of them wrap the assessments repository, so one SummaryViewModel builds
+    // eight separate assessments repositories and everything beneath each of them.
+    this.summaryViewModelProvider = SummaryViewModel_Factory.create(getAssessmentFromDBUseCaseProvider, getAssessmentByIdObserveUseCaseProvider, recalculateVerticesUseCaseProvider, sendAssessmentToServerUseCaseProvider, getGroupsListLocalUseCaseProvider, saveGroupUseCaseProvider, saveVisitUseCaseProvider, saveIsPrivatePublicUseCaseProvider, archiveAssessmentUseCaseProvider, getGroupByIdUseCaseProvider, getUploadingStatusUseCaseProvider, provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    // Also passed to the login view model further down, so it must be assigned before either view
+    // model that takes it.
+    this.getServerUrlUseCaseProvider = GetServerUrlUseCase_Factory.create(provideAuthRepoProvider);
+    this.saveServerUrlUseCaseProvider = SaveServerUrlUseCase_Factory.create(provideAuthRepoProvider);
+    // Clearing media goes through the image repository, while clearing preferences goes through
+    // the auth repository. These are two separate branches with no instance in common except the
+    // singletons.
+    this.clearAllMediaRepoUseCaseProvider = ClearAllMediaRepoUseCase_Factory.create(provideImageRepoProvider);
+    this.clearPrefsUseCaseProvider = ClearPrefsUseCase_Factory.create(provideAuthRepoProvider);
+    this.saveFullKeyboardUsageUseCaseProvider = SaveFullKeyboardUsageUseCase_Factory.create(provideSettingsRepoProvider);
+    this.getFullKeyboardUsageUseCaseProvider = GetFullKeyboardUsageUseCase_Factory.create(provideSettingsRepoProvider);
+    // Takes ten providers by position. The last four are the same network, background-time and
+    // logout providers handed to the other view models.
+    this.generalSettingsViewModelProvider = GeneralSettingsViewModel_Factory.create(getServerUrlUseCaseProvider, saveServerUrlUseCaseProvider, clearAllMediaRepoUseCaseProvider, clearPrefsUseCaseProvider, saveFullKeyboardUsageUseCaseProvider, getFullKeyboardUsageUseCaseProvider, provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.loginUseCaseProvider = LoginUseCase_Factory.create(provideAuthRepoProvider);
+    this.getLastUserNameUseCaseProvider = GetLastUserNameUseCase_Factory.create(provideAuthRepoProvider);
+    // Reuses getServerUrlUseCaseProvider from the settings wiring. Login and the last user name
+    // both go through the auth repository, each with its own instance.
+    this.loginViewModelProvider = LoginViewModel_Factory.create(getServerUrlUseCaseProvider, loginUseCaseProvider, getLastUserNameUseCaseProvider, provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    // Crash logs are sent through the settings repository, the only consumer of the crash log
+    // database.
+    this.sendCrashLogsUseCaseProvider = SendCrashLogsUseCase_Factory.create(provideSettingsRepoProvider);
+    this.uploadNonUploadedMediaUseCaseProvider = UploadNonUploadedMediaUseCase_Factory.create(provideAssessmentsRepoProvider);
+    this.getDraftAssessmentsUseCaseProvider = GetDraftAssessmentsUseCase_Factory.create(provideAssessmentsRepoProvider);
+    this.getServerInfoUseCaseProvider = GetServerInfoUseCase_Factory.create(provideSettingsRepoProvider);
+    // Takes eight providers by position. Uploading media and reading drafts each wrap a separate
+    // assessments repository instance.
+    this.mainViewModelProvider = MainViewModel_Factory.create(sendCrashLogsUseCaseProvider, uploadNonUploadedMediaUseCaseProvider, getDraftAssessmentsUseCaseProvider, getServerInfoUseCaseProvider, provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    // Depends only on the main Retrofit and shared memory. Any position after both of those are
+    // assigned gives the same result.
+    this.provideMyProfileRepoProvider = RepositoryModule_ProvideMyProfileRepoFactory.create(repositoryModuleParam, provideRetrofit$app_prodReleaseProvider, providesSharedMemoryProvider);
+  }
+
+  /**
+   * Wires the use cases and view models for the feature screens. Each _Factory.create call keeps
+   * the provider references it receives at that moment and only calls get() on them later. So
+   * every provider passed in must already be assigned when its line runs. Otherwise the factory
+   * keeps a null and fails on its first get(), long after startup instead of here.
+   */
+  private void initialize2(final AppModule appModuleParam, final NetModule netModuleParam,
+      final InitializerModule initializerModuleParam, final StorageModule storageModuleParam,
+      final RepositoryModule repositoryModuleParam, final ManagerModule managerModuleParam,
+      final Application applicationParam) {
+    this.getMeProfileUseCaseProvider = GetMeProfileUseCase_Factory.create(provideMyProfileRepoProvider);
+    this.getAuthResponseUseCaseProvider = GetAuthResponseUseCase_Factory.create(provideAuthRepoProvider);
+    this.getAccessTokenUseCaseProvider = GetAccessTokenUseCase_Factory.create(provideAuthRepoProvider);
+    this.getGroupsListToRepresentUseCaseProvider = GetGroupsListToRepresentUseCase_Factory.create(provideGroupsRepoProvider);
+    this.saveIsPreFillAssessmentInfoUseCaseProvider = SaveIsPreFillAssessmentInfoUseCase_Factory.create(provideSettingsRepoProvider);
+    this.getIsPreFillAssessmentInfoUseCaseProvider = GetIsPreFillAssessmentInfoUseCase_Factory.create(provideSettingsRepoProvider);
+    // Arguments are positional and must follow the order of the factory's create parameters. Each
+    // Provider has its own type argument, so swapping two different types fails to compile. The
+    // four shared trailing providers do not sit in the same place in every factory, though. Splash
+    // takes logout second, and the two identify view models take the network manager first.
+    this.settingsViewModelProvider = SettingsViewModel_Factory.create(getMeProfileUseCaseProvider,
+      getAuthResponseUseCaseProvider, logoutUseCaseProvider, getAccessTokenUseCaseProvider,
+      getGroupsListToRepresentUseCaseProvider, saveIsPreFillAssessmentInfoUseCaseProvider,
+      getIsPreFillAssessmentInfoUseCaseProvider, provideNetworkAvailabilityManagerProvider,
+      saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider);
+    // A second Retrofit built from the same OkHttp and Gson providers as the main one. It must be
+    // assigned before the patients repository, which takes both Retrofits.
+    this.provideTinyBackendRetrofit$app_prodReleaseProvider = NetModule_ProvideTinyBackendRetrofit$app_prodReleaseFactory.create(netModuleParam,
+      provideOkHttp$app_prodReleaseProvider, provideGsonProvider);
+    // The patients repository feeds the patient list, add/edit, search, barcode and orders
+    // bindings below, so it is assigned ahead of all of them.
+    this.provideMyPatientsRepoProvider = RepositoryModule_ProvideMyPatientsRepoFactory.create(repositoryModuleParam,
+      provideRetrofit$app_prodReleaseProvider, provideTinyBackendRetrofit$app_prodReleaseProvider,
+      provideMyProfileRepoProvider, provideDateTimeManagerProvider);
+    this.getMyPatientsUseCaseProvider = GetMyPatientsUseCase_Factory.create(provideMyPatientsRepoProvider);
+    this.deletePatientUseCaseProvider = DeletePatientUseCase_Factory.create(provideMyPatientsRepoProvider);
+    this.getGroupsListRemoteUseCaseProvider = GetGroupsListRemoteUseCase_Factory.create(provideGroupsRepoProvider);
+    // The translations map is reused later by the timeline and forms view models, so it has to
+    // stay above both.
+    this.getTranslationsMapUseCaseProvider = GetTranslationsMapUseCase_Factory.create(provideFormsRepoProvider);
+    // The orders repository takes the patients repository provider and must stay below that
+    // assignment.
+    this.provideOrdersManagementRepoProvider = RepositoryModule_ProvideOrdersManagementRepoFactory.create(repositoryModuleParam,
+      provideRetrofit$app_prodReleaseProvider, provideMyPatientsRepoProvider);
+    this.getOrdersAndAppointmentsUseCaseProvider = GetOrdersAndAppointmentsUseCase_Factory.create(provideOrdersManagementRepoProvider);
+    this.getAppointmentsUseCaseProvider = GetAppointmentsUseCase_Factory.create(provideOrdersManagementRepoProvider);
+    this.getOrdersUseCaseProvider = GetOrdersUseCase_Factory.create(provideOrdersManagementRepoProvider);
+    // Eleven positional providers. Orders, appointments and combined orders-and-appointments are
+    // three separate use cases over the same orders repository.
+    this.myPatientsViewModelProvider = MyPatientsViewModel_Factory.create(getMyPatientsUseCaseProvider,
+      deletePatientUseCaseProvider, getGroupsListRemoteUseCaseProvider, getTranslationsMapUseCaseProvider,
+      getOrdersAndAppointmentsUseCaseProvider, getAppointmentsUseCaseProvider, getOrdersUseCaseProvider,
+      provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider,
+      getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.webViewModelProvider = WebViewModel_Factory.create(provideNetworkAvailabilityManagerProvider,
+      saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.addNewPatientUseCaseProvider = AddNewPatientUseCase_Factory.create(provideMyPatientsRepoProvider);
+    this.editPatientUseCaseProvider = EditPatientUseCase_Factory.create(provideMyPatientsRepoProvider);
+    this.addEditPatientViewModelProvider = AddEditPatientViewModel_Factory.create(addNewPatientUseCaseProvider,
+      editPatientUseCaseProvider, deletePatientUseCaseProvider, provideNetworkAvailabilityManagerProvider,
+      saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.getWoundListUseCaseProvider = GetWoundListUseCase_Factory.create(provideWoundListRepoProvider);
+    // DoubleCheck makes each stoma use case a single instance for the life of this component. The
+    // first get() builds it under a lock and later calls return that same object, so the wound
+    // list and timeline view models share one instance. Without the wrapper, every view model
+    // would get its own copy.
+    this.getStomaJsonUseCaseProvider = DoubleCheck.provider(GetStomaJsonUseCase_Factory.create(provideStomaRepoProvider));
+    // Same single-instance wrapping as the stoma JSON use case. The wound list view model and
+    // anything else here reading this field get one shared instance.
+    this.createStomaUseCaseProvider = DoubleCheck.provider(CreateStomaUseCase_Factory.create(provideStomaRepoProvider));
+    this.isStomaAllowedUseCaseProvider = IsStomaAllowedUseCase_Factory.create(provideGroupsRepoProvider);
+    // The stalled-wound check is also passed to the timeline view model, so it must be assigned
+    // before that factory is created.
+    this.checkIsStalledWoundAllowedUseCaseProvider = CheckIsStalledWoundAllowedUseCase_Factory.create(provideWoundListRepoProvider);
+    this.woundListViewModelProvider = WoundListViewModel_Factory.create(getWoundListUseCaseProvider,
+      getStomaJsonUseCaseProvider, createStomaUseCaseProvider, isStomaAllowedUseCaseProvider,
+      checkIsStalledWoundAllowedUseCaseProvider, provideNetworkAvailabilityManagerProvider,
+      saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    // Unlike the other assessment use cases, this one also takes the date-time manager, which must
+    // already be assigned.
+    this.getAssessmentsForWoundUseCaseProvider = GetAssessmentsForWoundUseCase_Factory.create(provideAssessmentsRepoProvider,
+      provideDateTimeManagerProvider);
+    this.getWoundByIdUseCaseProvider = GetWoundByIdUseCase_Factory.create(provideWoundListRepoProvider);
+    this.deleteAssessmentUseCaseProvider = DeleteAssessmentUseCase_Factory.create(provideAssessmentsRepoProvider);
+    // The organization repository is built from the profile repository provider alone; the
+    // feature-enabled check below reads through it.
+    this.provideOrganizationRepoProvider = RepositoryModule_ProvideOrganizationRepoFactory.create(repositoryModuleParam,
+      provideMyProfileRepoProvider);
+    this.isOrganizationFeatureEnabledUseCaseProvider = IsOrganizationFeatureEnabledUseCase_Factory.create(provideOrganizationRepoProvider);
+    this.parseObservationsUseCaseProvider = ParseObservationsUseCase_Factory.create(provideFormsRepoProvider);
+    this.getChartDataUseCaseProvider = GetChartDataUseCase_Factory.create(provideAssessmentsRepoProvider);
+    this.getGroupNameByIdUseCaseProvider = GetGroupNameByIdUseCase_Factory.create(provideGroupsRepoProvider);
+    this.editAssessmentUseCaseProvider = EditAssessmentUseCase_Factory.create(provideAssessmentsRepoProvider);
+    this.checkIsNeedAskPreFillAssessmentInfoUseCaseProvider = CheckIsNeedAskPreFillAssessmentInfoUseCase_Factory.create(provideAssessmentsRepoProvider);
+    this.loadImageUseCaseProvider = LoadImageUseCase_Factory.create(provideImageRepoProvider);
+    this.verifyIfStalledUseCaseProvider = VerifyIfStalledUseCase_Factory.create(provideWoundListRepoProvider);
+    // Edit wound is shared by the timeline and add/edit wound view models, so it is created once
+    // here, above both.
+    this.editWoundUseCaseProvider = EditWoundUseCase_Factory.create(provideWoundListRepoProvider);
+    this.isMultipleOutlinesSupportedUseCaseProvider = IsMultipleOutlinesSupportedUseCase_Factory.create(provideSettingsRepoProvider);
+    this.isAuthorUseCaseProvider = IsAuthorUseCase_Factory.create(provideAssessmentsRepoProvider);
+    // Wrapped like the other stoma use cases. Prepare and edit are read only by the timeline view
+    // model in this method, but any later reader would share the same instance.
+    this.prepareStomaForEditUseCaseProvider = DoubleCheck.provider(PrepareStomaForEditUseCase_Factory.create(provideStomaRepoProvider));
+    this.editStomaUseCaseProvider = DoubleCheck.provider(EditStomaUseCase_Factory.create(provideStomaRepoProvider));
+    // The timeline takes 22 providers. Several of them come from earlier lines, such as the
+    // translations map, stalled-wound check and edit wound, so all of those must sit above this
+    // call. Keep the argument order matched to the factory's create parameters.
+    this.timelineViewModelProvider = TimelineViewModel_Factory.create(getAssessmentsForWoundUseCaseProvider,
+      getWoundByIdUseCaseProvider, deleteAssessmentUseCaseProvider,
+      isOrganizationFeatureEnabledUseCaseProvider, parseObservationsUseCaseProvider,
+      getChartDataUseCaseProvider, getGroupNameByIdUseCaseProvider, getTranslationsMapUseCaseProvider,
+      editAssessmentUseCaseProvider, checkIsNeedAskPreFillAssessmentInfoUseCaseProvider,
+      loadImageUseCaseProvider, verifyIfStalledUseCaseProvider, editWoundUseCaseProvider,
+      isMultipleOutlinesSupportedUseCaseProvider, isAuthorUseCaseProvider, prepareStomaForEditUseCaseProvider,
+      editStomaUseCaseProvider, checkIsStalledWoundAllowedUseCaseProvider, provideNetworkAvailabilityManagerProvider,
+      saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.addWoundUseCaseProvider = AddWoundUseCase_Factory.create(provideWoundListRepoProvider);
+    this.deleteWoundUseCaseProvider = DeleteWoundUseCase_Factory.create(provideWoundListRepoProvider);
+    this.isWoundManualModeSupportedUseCaseProvider = IsWoundManualModeSupportedUseCase_Factory.create(provideSettingsRepoProvider);
+    // Add, edit and delete wound plus the manual-mode setting share the wound list repository,
+    // except manual mode, which reads the settings repository.
+    this.addEditWoundViewModelProvider = AddEditWoundViewModel_Factory.create(addWoundUseCaseProvider,
+      editWoundUseCaseProvider, deleteWoundUseCaseProvider, isWoundManualModeSupportedUseCaseProvider,
+      provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider,
+      getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.getWoundTypesUseCaseProvider = GetWoundTypesUseCase_Factory.create(provideWoundListRepoProvider);
+    this.woundTypeViewModelProvider = WoundTypeViewModel_Factory.create(getWoundTypesUseCaseProvider,
+      provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider,
+      getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    // The intro repository is built from the resources provider only.
+    this.provideIntroducingRepoProvider = RepositoryModule_ProvideIntroducingRepoFactory.create(repositoryModuleParam,
+      provideResourcesProvider);
+    this.getIntroListUseCaseProvider = GetIntroListUseCase_Factory.create(provideIntroducingRepoProvider);
+    // Splash takes the access-token provider first and logout second; unlike most screens, logout
+    // is not last here.
+    this.splashViewModelProvider = SplashViewModel_Factory.create(getAccessTokenUseCaseProvider, logoutUseCaseProvider,
+      getIntroListUseCaseProvider, provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider,
+      getBackgroundTimeUseCaseProvider);
+    this.getVerticesForTimelineUseCaseProvider = GetVerticesForTimelineUseCase_Factory.create(provideImageRepoProvider);
+    this.assessmentImageViewModelProvider = AssessmentImageViewModel_Factory.create(loadImageUseCaseProvider,
+      getVerticesForTimelineUseCaseProvider, provideNetworkAvailabilityManagerProvider,
+      saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.uploadMediaUseCaseProvider = UploadMediaUseCase_Factory.create(provideAssessmentsRepoProvider);
+    this.getObservationJsonUseCaseProvider = GetObservationJsonUseCase_Factory.create(provideFormsRepoProvider);
+    this.saveObservationJsonUseCaseProvider = SaveObservationJsonUseCase_Factory.create(provideAssessmentsRepoProvider);
+    this.deleteAssessmentByLocalIdUseCaseProvider = DeleteAssessmentByLocalIdUseCase_Factory.create(provideAssessmentsRepoProvider);
+    // Get-assessment-by-id-observe, get-assessment-from-DB and send-assessment-to-server are read
+    // here without being assigned in this method. Upload, save-observation and delete-by-local-id
+    // are created just above.
+    this.measureCameraViewModelProvider = MeasureCameraViewModel_Factory.create(uploadMediaUseCaseProvider,
+      getAssessmentByIdObserveUseCaseProvider, getObservationJsonUseCaseProvider,
+      saveObservationJsonUseCaseProvider, getAssessmentFromDBUseCaseProvider,
+      sendAssessmentToServerUseCaseProvider, deleteAssessmentByLocalIdUseCaseProvider,
+      provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider,
+      getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    // The measurement repository takes only the shared-memory provider. The pixel-per-cm, angle,
+    // scale and size use cases below all read it, so it comes first.
+    this.provideMeasurementRepoProvider = RepositoryModule_ProvideMeasurementRepoFactory.create(repositoryModuleParam,
+      providesSharedMemoryProvider);
+    this.getPxInCmUseCaseProvider = GetPxInCmUseCase_Factory.create(provideMeasurementRepoProvider);
+    this.checkIsAngleBadUseCaseProvider = CheckIsAngleBadUseCase_Factory.create(provideMeasurementRepoProvider);
+    // This check reads the assessments repository, not the measurement one. Mark detect and manual
+    // camera both receive this same provider object.
+    this.checkMeasurementTakenUseCaseProvider = CheckMeasurementTakenUseCase_Factory.create(provideAssessmentsRepoProvider);
+    this.markDetectViewModelProvider = MarkDetectViewModel_Factory.create(getPxInCmUseCaseProvider,
+      checkIsAngleBadUseCaseProvider, checkMeasurementTakenUseCaseProvider, provideNetworkAvailabilityManagerProvider,
+      saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.measureUseCaseProvider = MeasureUseCase_Factory.create(provideMeasurementRepoProvider);
+    // The scale use case is shared by the draw-boundary and measurement-result view models.
+    this.getScaleUseCaseProvider = GetScaleUseCase_Factory.create(provideMeasurementRepoProvider);
+    this.drawBoundaryViewModelProvider = DrawBoundaryViewModel_Factory.create(measureUseCaseProvider,
+      getScaleUseCaseProvider, provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider,
+      getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    // These screens take only the four shared providers, in the order network manager, save
+    // background time, get background time, logout.
+    this.woundBoundaryViewModelProvider = WoundBoundaryViewModel_Factory.create(provideNetworkAvailabilityManagerProvider,
+      saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.measurementResultViewModelProvider = MeasurementResultViewModel_Factory.create(getScaleUseCaseProvider,
+      provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider,
+      getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.getSizeUseCaseProvider = GetSizeUseCase_Factory.create(provideMeasurementRepoProvider);
+    this.getSizeUnitsUseCaseProvider = GetSizeUnitsUseCase_Factory.create(provideMeasurementRepoProvider);
+    this.saveSizeUnitsUseCaseProvider = SaveSizeUnitsUseCase_Factory.create(provideMeasurementRepoProvider);
+    this.saveSizeUseCaseProvider = SaveSizeUseCase_Factory.create(provideMeasurementRepoProvider);
+    // Pixel-per-cm is reused from mark detect; size and size units are read and saved through the
+    // same measurement repository.
+    this.manualMeasureViewModelProvider = ManualMeasureViewModel_Factory.create(getPxInCmUseCaseProvider,
+      getSizeUseCaseProvider, getSizeUnitsUseCaseProvider, saveSizeUnitsUseCaseProvider, saveSizeUseCaseProvider,
+      provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider,
+      getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.manualCameraViewModelProvider = ManualCameraViewModel_Factory.create(checkMeasurementTakenUseCaseProvider,
+      provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider,
+      getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.emptyCameraViewModelProvider = EmptyCameraViewModel_Factory.create(provideNetworkAvailabilityManagerProvider,
+      saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.subscriptionViewModelProvider = SubscriptionViewModel_Factory.create(provideNetworkAvailabilityManagerProvider,
+      saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.getCalibrationMarkersViewModelProvider = GetCalibrationMarkersViewModel_Factory.create(provideNetworkAvailabilityManagerProvider,
+      saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.measureSupportViewModelProvider = MeasureSupportViewModel_Factory.create(provideNetworkAvailabilityManagerProvider,
+      saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.searchPatientUseCaseProvider = SearchPatientUseCase_Factory.create(provideMyPatientsRepoProvider);
+    this.addPatientToMyPatientsListUseCaseProvider = AddPatientToMyPatientsListUseCase_Factory.create(provideMyPatientsRepoProvider);
+    this.searchPatientViewModelProvider = SearchPatientViewModel_Factory.create(searchPatientUseCaseProvider,
+      addPatientToMyPatientsListUseCaseProvider, provideNetworkAvailabilityManagerProvider,
+      saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.observationsToJsonUseCaseProvider = ObservationsToJsonUseCase_Factory.create(provideFormsRepoProvider);
+    this.toShowSaveTodoButtonUseCaseProvider = ToShowSaveTodoButtonUseCase_Factory.create(provideFormsRepoProvider);
+    this.formsViewModelProvider = FormsViewModel_Factory.create(parseObservationsUseCaseProvider,
+      getTranslationsMapUseCaseProvider, observationsToJsonUseCaseProvider, toShowSaveTodoButtonUseCaseProvider,
+      provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider,
+      getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.formViewModelProvider = FormViewModel_Factory.create(provideNetworkAvailabilityManagerProvider,
+      saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.formPickerViewModelProvider = FormPickerViewModel_Factory.create(provideNetworkAvailabilityManagerProvider,
+      saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.photoViewModelProvider = PhotoViewModel_Factory.create(provideNetworkAvailabilityManagerProvider,
+      saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.getAssessmentByIdUseCaseProvider = GetAssessmentByIdUseCase_Factory.create(provideAssessmentsRepoProvider);
+    this.saveAssessmentToDBUseCaseProvider = SaveAssessmentToDBUseCase_Factory.create(provideAssessmentsRepoProvider);
+    this.getIncompleteDraftAssessmentsCountProvider = GetIncompleteDraftAssessmentsCount_Factory.create(provideAssessmentsRepoProvider);
+    this.todoViewModelProvider = TodoViewModel_Factory.create(getDraftAssessmentsUseCaseProvider,
+      getAssessmentByIdUseCaseProvider, saveObservationJsonUseCaseProvider, saveAssessmentToDBUseCaseProvider,
+      getAssessmentByIdObserveUseCaseProvider, sendAssessmentToServerUseCaseProvider,
+      getIncompleteDraftAssessmentsCountProvider, deleteAssessmentUseCaseProvider,
+      provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider,
+      getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    // Barcode identification resolves through the patients repository. The identify-patient view
+    // model takes the network manager first and then the full-keyboard setting provider.
+    this.identifyPatientByBarcodeIdUseCaseProvider = IdentifyPatientByBarcodeIdUseCase_Factory.create(provideMyPatientsRepoProvider);
+    this.identifyPatientViewModelProvider = IdentifyPatientViewModel_Factory.create(provideNetworkAvailabilityManagerProvider,
+      identifyPatientByBarcodeIdUseCaseProvider, getFullKeyboardUsageUseCaseProvider,
+      saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    // The login use case provider is read here and by identify-user but not assigned in this
+    // method, so it must be set beforehand.
+    this.simplifiedAuthViewModelProvider = SimplifiedAuthViewModel_Factory.create(loginUseCaseProvider,
+      provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider,
+      getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    // The API key and auth response both come from the auth repository. The identify-user view
+    // model combines them with login, reusing the auth response provider created near the top.
+    this.getApiKeyUseCaseProvider = GetApiKeyUseCase_Factory.create(provideAuthRepoProvider);
+    this.identifyUserViewModelProvider = IdentifyUserViewModel_Factory.create(provideNetworkAvailabilityManagerProvider,
+      getAuthResponseUseCaseProvider, getApiKeyUseCaseProvider, loginUseCaseProvider,
+      saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+  }
+
+  /**
+   * The factories below capture the provider objects passed to them at call time. Every field read
+   * on a right-hand side must already be assigned when this method runs. A field still null here
+   * stays null inside the factory and fails only when that view model is first requested.
+   */
+  private void initialize3(final AppModule appModuleParam, final NetModule netModuleParam,
+      final InitializerModule initializerModuleParam, final StorageModule storageModuleParam,
+      final RepositoryModule repositoryModuleParam, final ManagerModule managerModuleParam,
+      final Application applicationParam) {
+    // Both draft-media use cases draw on the same image repository provider. Whether they share
+    // one repository instance depends on how that provider is scoped.
+    this.deleteDraftMediaUseCaseProvider = DeleteDraftMediaUseCase_Factory.create(provideImageRepoProvider);
+    this.downloadSummaryMediaUseCaseProvider = DownloadSummaryMediaUseCase_Factory.create(provideImageRepoProvider);
+    this.fullScreenViewerViewModelProvider = FullScreenViewerViewModel_Factory.create(deleteDraftMediaUseCaseProvider, getAssessmentByIdObserveUseCaseProvider, downloadSummaryMediaUseCaseProvider, provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    // This line and the four below all take the same four trailing dependencies: network
+    // availability, save and get background time, and logout. Those four fields must be set before
+    // this method is entered.
+    this.fullScreenMediaViewModelProvider = FullScreenMediaViewModel_Factory.create(recalculateVerticesUseCaseProvider, provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.measurementFullScreenViewModelProvider = MeasurementFullScreenViewModel_Factory.create(getScaleUseCaseProvider, provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.measurementResultHolderViewModelProvider = MeasurementResultHolderViewModel_Factory.create(provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.timelineFullScreenViewModelProvider = TimelineFullScreenViewModel_Factory.create(provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+    this.healingFactorViewModelProvider = HealingFactorViewModel_Factory.create(getWoundTypesUseCaseProvider, provideNetworkAvailabilityManagerProvider, saveBackgroundTimeUseCaseProvider, getBackgroundTimeUseCaseProvider, logoutUseCaseProvider);
+  }
+
+  /**
+   * Field injection for the application. The application must call this before it uses its
+   * injector, initializer set or crash-log use case, since those fields are unset until then.
+   */
+  @Override
+  public void inject(TordetecWoundApplication application) {
+    injectTordetecWoundApplication(application);
+  }
+
+  /**
+   * Sets the three fields in a fixed order and returns the same instance so the call can be
+   * chained. inject ignores the returned value.
+   */
+  private TordetecWoundApplication injectTordetecWoundApplication(TordetecWoundApplication instance) {
+    TordetecWoundApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+    TordetecWoundApplication_MembersInjector.injectInitializerSet(instance, setOfInitializer());
+    TordetecWoundApplication_MembersInjector.injectSaveCrashLogUseCase(instance, saveCrashLogUseCase());
+    return instance;
+  }
+
+  /**
+   * The fragment passed to the constructor is not stored. Injection receives the fragment again
+   * through inject, and the only member set is the view-model factory from AbsDaggerFragment.
+   */
+  private final class FullScreenMediaFragmentSubcomponentImpl implements FragmentModule_ContributeFullScreenMediaFragment.FullScreenMediaFragmentSubcomponent {
+    private FullScreenMediaFragmentSubcomponentImpl(FullScreenMediaFragment instance) {
+    }
+
+    @Override
+    public void inject(FullScreenMediaFragment fragment) {
+      injectFullScreenMediaFragment(fragment);
+    }
+
+    private FullScreenMediaFragment injectFullScreenMediaFragment(FullScreenMediaFragment instance) {
+      // viewModelFactory() is called on every injection. A recreated fragment therefore gets what
+      // the outer component returns at that moment, not a value held by this subcomponent.
+      AbsDaggerFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds a new subcomponent for every fragment it is given. Nothing is cached between calls, so
+   * each fragment instance gets its own short-lived subcomponent.
+   */
+  private final class FullScreenMediaFragmentSubcomponentFactory implements FragmentModule_ContributeFullScreenMediaFragment.FullScreenMediaFragmentSubcomponent.Factory {
+    @Override
+    public FragmentModule_ContributeFullScreenMediaFragment.FullScreenMediaFragmentSubcomponent create(FullScreenMediaFragment fragment) {
+      // A null fragment fails here with a NullPointerException before any subcomponent is built,
+      // rather than later inside inject.
+      Preconditions.checkNotNull(fragment);
+      return new FullScreenMediaFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  /**
+   * Same shape as the full-screen media subcomponent. The constructor argument is dropped and only
+   * the view-model factory is injected.
+   */
+  private final class TodoFragmentSubcomponentImpl implements FragmentModule_ContributeTodoFragment.TodoFragmentSubcomponent {
+    private TodoFragmentSubcomponentImpl(TodoFragment instance) {
+    }
+
+    @Override
+    public void inject(TodoFragment fragment) {
+      injectTodoFragment(fragment);
+    }
+
+    private TodoFragment injectTodoFragment(TodoFragment instance) {
+      AbsDaggerFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+  }
+
+  /**
+   * Null fragments are rejected here, and each call yields a separate subcomponent.
+   */
+  private final class TodoFragmentSubcomponentFactory implements FragmentModule_ContributeTodoFragment.TodoFragmentSubcomponent.Factory {
+    @Override
+    public FragmentModule_ContributeTodoFragment.TodoFragmentSubcomponent create(TodoFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new TodoFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  /**
+   * Same shape as the other fragment subcomponents: no state is kept, and only the view-model
+   * factory is injected.
+   */
+  private final class PhotoFragmentSubcomponentImpl implements FragmentModule_ContributePhotoFragment.PhotoFragmentSubcomponent {
+    private PhotoFragmentSubcomponentImpl(PhotoFragment instance) {
+    }
+
+    @Override
+    public void inject(PhotoFragment fragment) {
+      injectPhotoFragment(fragment);
+    }
+
+    private PhotoFragment injectPhotoFragment(PhotoFragment instance) {
+      AbsDaggerFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+  }
+
+  private final class PhotoFragmentSubcomponentFactory implements FragmentModule_ContributePhotoFragment.PhotoFragmentSubcomponent.Factory {
+    @Override
+    public FragmentModule_ContributePhotoFragment.PhotoFragmentSubcomponent create(PhotoFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PhotoFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  /**
+   * The form fragment's type comes from the wizard module, but it is injected through the same
+   * AbsDaggerFragment path as the fragments of this app.
+   */
+  private final class FormFragmentSubcomponentImpl implements FragmentModule_ContributeFormFragment.FormFragmentSubcomponent {
+    private FormFragmentSubcomponentImpl(FormFragment instance) {
+    }
+
+    @Override
+    public void inject(FormFragment fragment) {
+      injectFormFragment(fragment);
+    }
+
+    private FormFragment injectFormFragment(FormFragment instance) {
+      AbsDaggerFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+  }
+
+  private final class FormFragmentSubcomponentFactory implements FragmentModule_ContributeFormFragment.FormFragmentSubcomponent.Factory {
+    @Override
+    public FragmentModule_ContributeFormFragment.FormFragmentSubcomponent create(FormFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new FormFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  /**
+   * Same pattern as above. The camera fragment receives only the view-model factory from this
+   * subcomponent.
+   */
+  private final class EmptyCameraFragmentSubcomponentImpl implements FragmentModule_ContributeEmptyCameraFragment.EmptyCameraFragmentSubcomponent {
+    private EmptyCameraFragmentSubcomponentImpl(EmptyCameraFragment instance) {
+    }
+
+    @Override
+    public void inject(EmptyCameraFragment fragment) {
+      injectEmptyCameraFragment(fragment);
+    }
+
+    private EmptyCameraFragment injectEmptyCameraFragment(EmptyCameraFragment instance) {
+      AbsDaggerFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+  }
+
+  private final class EmptyCameraFragmentSubcomponentFactory implements FragmentModule_ContributeEmptyCameraFragment.EmptyCameraFragmentSubcomponent.Factory {
+    @Override
+    public FragmentModule_ContributeEmptyCameraFragment.EmptyCameraFragmentSubcomponent create(EmptyCameraFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new EmptyCameraFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  /**
+   * Same pattern as above. The constructor argument is not kept and each inject call asks the
+   * outer component for the factory again.
+   */
+  private final class ManualCameraFragmentSubcomponentImpl implements FragmentModule_ContributeManualCameraFragment.ManualCameraFragmentSubcomponent {
+    private ManualCameraFragmentSubcomponentImpl(ManualCameraFragment instance) {
+    }
+
+    @Override
+    public void inject(ManualCameraFragment fragment) {
+      injectManualCameraFragment(fragment);
+    }
+
+    private ManualCameraFragment injectManualCameraFragment(ManualCameraFragment instance) {
+      AbsDaggerFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+  }
+
+  private final class ManualCameraFragmentSubcomponentFactory implements FragmentModule_ContributeManualCameraFragment.ManualCameraFragmentSubcomponent.Factory {
+    @Override
+    public FragmentModule_ContributeManualCameraFragment.ManualCameraFragmentSubcomponent create(ManualCameraFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ManualCameraFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  /**
+   * Same pattern as above. Only the view-model factory is set on the fragment.
+   */
+  private final class ManualMeasureFragmentSubcomponentImpl implements FragmentModule_ContributeManualMeasureFragment.ManualMeasureFragmentSubcomponent {
+    private ManualMeasureFragmentSubcomponentImpl(ManualMeasureFragment instance) {
+    }
+
+    @Override
+    public void inject(ManualMeasureFragment fragment) {
+      injectManualMeasureFragment(fragment);
+    }
+
+    private ManualMeasureFragment injectManualMeasureFragment(ManualMeasureFragment instance) {
+      AbsDaggerFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+  }
+
+  private final class ManualMeasureFragmentSubcomponentFactory implements FragmentModule_ContributeManualMeasureFragment.ManualMeasureFragmentSubcomponent.Factory {
+    @Override
+    public FragmentModule_ContributeManualMeasureFragment.ManualMeasureFragmentSubcomponent create(ManualMeasureFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ManualMeasureFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  /**
+   * Same pattern as above. The constructor argument is not kept and only the view-model factory is
+   * injected.
+   */
+  private final class MultipleMeasurementResultFragmentSubcomponentImpl implements FragmentModule_ContributeMultipleMeasurementResultFragment.MultipleMeasurementResultFragmentSubcomponent {
+    private MultipleMeasurementResultFragmentSubcomponentImpl(MultipleMeasurementResultFragment instance) {
+    }
+
+    @Override
+    public void inject(MultipleMeasurementResultFragment fragment) {
+      injectMultipleMeasurementResultFragment(fragment);
+    }
+
+    private MultipleMeasurementResultFragment injectMultipleMeasurementResultFragment(
+        MultipleMeasurementResultFragment instance) {
+      AbsDaggerFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+  }
+
+  private final class MultipleMeasurementResultFragmentSubcomponentFactory implements FragmentModule_ContributeMultipleMeasurementResultFragment.MultipleMeasurementResultFragmentSubcomponent.Factory {
+    @Override
+    public FragmentModule_ContributeMultipleMeasurementResultFragment.MultipleMeasurementResultFragmentSubcomponent create(MultipleMeasurementResultFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MultipleMeasurementResultFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  /**
+   * Same pattern as above. Each inject call reads viewModelFactory() afresh.
+   */
+  private final class DrawBoundaryFragmentSubcomponentImpl implements FragmentModule_ContributeDrawBoundaryFragment.DrawBoundaryFragmentSubcomponent {
+    private DrawBoundaryFragmentSubcomponentImpl(DrawBoundaryFragment instance) {
+    }
+
+    @Override
+    public void inject(DrawBoundaryFragment fragment) {
+      injectDrawBoundaryFragment(fragment);
+    }
+
+    private DrawBoundaryFragment injectDrawBoundaryFragment(DrawBoundaryFragment instance) {
+      AbsDaggerFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+  }
+
+  private final class DrawBoundaryFragmentSubcomponentFactory implements FragmentModule_ContributeDrawBoundaryFragment.DrawBoundaryFragmentSubcomponent.Factory {
+    @Override
+    public FragmentModule_ContributeDrawBoundaryFragment.DrawBoundaryFragmentSubcomponent create(DrawBoundaryFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new DrawBoundaryFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  /**
+   * Subcomponent for a single MarkDetectFragment. It is an inner, non-static class and reaches the
+   * component's bindings through DaggerAppComponent.this, so it can only exist alongside the
+   * DaggerAppComponent that created it.
+   */
+  private final class MarkDetectFragmentSubcomponentImpl
+      implements FragmentModule_ContributeMarkDetectFragment.MarkDetectFragmentSubcomponent {
+    /**
+     * The fragment given to the factory is not kept. inject fills only the instance passed to it,
+     * which may be a different object.
+     */
+    private MarkDetectFragmentSubcomponentImpl(MarkDetectFragment arg0) {}
+
+    @Override
+    public void inject(MarkDetectFragment arg0) {
+      // The returned instance is discarded because injection works on the argument in place.
+      injectMarkDetectFragment(arg0);
+    }
+
+    /**
+     * Fragments receive only the view model factory. The activity subcomponents below also receive
+     * the login module bridge and the MDM manager. viewModelFactory() is called on every
+     * injection, so that method alone decides whether screens share a factory. Returns the same
+     * instance it was given, for chaining.
+     */
+    private MarkDetectFragment injectMarkDetectFragment(MarkDetectFragment instance) {
+      AbsDaggerFragment_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      return instance;
+    }
+  }
+
+  /**
+   * Factory that the fragment's injection entry point uses to build a MarkDetectFragment
+   * subcomponent. Each create call builds a new subcomponent.
+   */
+  private final class MarkDetectFragmentSubcomponentFactory
+      implements FragmentModule_ContributeMarkDetectFragment.MarkDetectFragmentSubcomponent.Factory {
+    @Override
+    public FragmentModule_ContributeMarkDetectFragment.MarkDetectFragmentSubcomponent create(
+        MarkDetectFragment arg0) {
+      // A null fragment throws NullPointerException here, before any subcomponent exists.
+      Preconditions.checkNotNull(arg0);
+      return new MarkDetectFragmentSubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * Same shape as the MarkDetectFragment subcomponent: the constructor argument is ignored and
+   * only the view model factory is injected.
+   */
+  private final class AssessmentImageFragmentSubcomponentImpl
+      implements FragmentModule_ContributeAssessmentImageFragment.AssessmentImageFragmentSubcomponent {
+    private AssessmentImageFragmentSubcomponentImpl(AssessmentImageFragment arg0) {}
+
+    @Override
+    public void inject(AssessmentImageFragment arg0) {
+      injectAssessmentImageFragment(arg0);
+    }
+
+    private AssessmentImageFragment injectAssessmentImageFragment(AssessmentImageFragment instance) {
+      AbsDaggerFragment_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      return instance;
+    }
+  }
+
+  private final class AssessmentImageFragmentSubcomponentFactory
+      implements FragmentModule_ContributeAssessmentImageFragment.AssessmentImageFragmentSubcomponent.Factory {
+    @Override
+    public FragmentModule_ContributeAssessmentImageFragment.AssessmentImageFragmentSubcomponent create(
+        AssessmentImageFragment arg0) {
+      // Rejects null with NullPointerException, matching every other factory in this class.
+      Preconditions.checkNotNull(arg0);
+      return new AssessmentImageFragmentSubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * Timeline fragment subcomponent. It receives the view model factory only and keeps no reference
+   * to the fragment.
+   */
+  private final class TimelineFragmentSubcomponentImpl
+      implements FragmentModule_ContributeTimelineFragment.TimelineFragmentSubcomponent {
+    private TimelineFragmentSubcomponentImpl(TimelineFragment arg0) {}
+
+    @Override
+    public void inject(TimelineFragment arg0) {
+      injectTimelineFragment(arg0);
+    }
+
+    private TimelineFragment injectTimelineFragment(TimelineFragment instance) {
+      AbsDaggerFragment_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      return instance;
+    }
+  }
+
+  private final class TimelineFragmentSubcomponentFactory
+      implements FragmentModule_ContributeTimelineFragment.TimelineFragmentSubcomponent.Factory {
+    @Override
+    public FragmentModule_ContributeTimelineFragment.TimelineFragmentSubcomponent create(TimelineFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TimelineFragmentSubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * Wound list fragment subcomponent. It receives the view model factory only.
+   */
+  private final class WoundListFragmentSubcomponentImpl
+      implements FragmentModule_ContributeWoundListFragment.WoundListFragmentSubcomponent {
+    private WoundListFragmentSubcomponentImpl(WoundListFragment arg0) {}
+
+    @Override
+    public void inject(WoundListFragment arg0) {
+      injectWoundListFragment(arg0);
+    }
+
+    private WoundListFragment injectWoundListFragment(WoundListFragment instance) {
+      AbsDaggerFragment_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      return instance;
+    }
+  }
+
+  private final class WoundListFragmentSubcomponentFactory
+      implements FragmentModule_ContributeWoundListFragment.WoundListFragmentSubcomponent.Factory {
+    @Override
+    public FragmentModule_ContributeWoundListFragment.WoundListFragmentSubcomponent create(WoundListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new WoundListFragmentSubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * My patients fragment subcomponent. It receives the view model factory only.
+   */
+  private final class MyPatientsFragmentSubcomponentImpl
+      implements FragmentModule_ContributeMyPatientsFragment.MyPatientsFragmentSubcomponent {
+    private MyPatientsFragmentSubcomponentImpl(MyPatientsFragment arg0) {}
+
+    @Override
+    public void inject(MyPatientsFragment arg0) {
+      injectMyPatientsFragment(arg0);
+    }
+
+    private MyPatientsFragment injectMyPatientsFragment(MyPatientsFragment instance) {
+      AbsDaggerFragment_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      return instance;
+    }
+  }
+
+  private final class MyPatientsFragmentSubcomponentFactory
+      implements FragmentModule_ContributeMyPatientsFragment.MyPatientsFragmentSubcomponent.Factory {
+    @Override
+    public FragmentModule_ContributeMyPatientsFragment.MyPatientsFragmentSubcomponent create(MyPatientsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MyPatientsFragmentSubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * Settings fragment subcomponent. It receives the view model factory only. Settings does not get
+   * the MDM manager through this path.
+   */
+  private final class SettingsFragmentSubcomponentImpl
+      implements FragmentModule_ContributeSettingsFragment.SettingsFragmentSubcomponent {
+    private SettingsFragmentSubcomponentImpl(SettingsFragment arg0) {}
+
+    @Override
+    public void inject(SettingsFragment arg0) {
+      injectSettingsFragment(arg0);
+    }
+
+    private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+      AbsDaggerFragment_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      return instance;
+    }
+  }
+
+  private final class SettingsFragmentSubcomponentFactory
+      implements FragmentModule_ContributeSettingsFragment.SettingsFragmentSubcomponent.Factory {
+    @Override
+    public FragmentModule_ContributeSettingsFragment.SettingsFragmentSubcomponent create(SettingsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SettingsFragmentSubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * First activity subcomponent. Activities fill three members: one declared on the
+   * AbsDaggerActivity side and two on the AbsActivity side.
+   */
+  private final class HealingFactorActivitySubcomponentImpl
+      implements ActivityModule_ContributeHealingFactorActivity$app_prodRelease.HealingFactorActivitySubcomponent {
+    private HealingFactorActivitySubcomponentImpl(HealingFactorActivity arg0) {}
+
+    @Override
+    public void inject(HealingFactorActivity arg0) {
+      injectHealingFactorActivity(arg0);
+    }
+
+    /**
+     * The view model factory is set through AbsDaggerActivity_MembersInjector. The login module
+     * bridge and MDM manager are set through AbsActivity_MembersInjector. The bridge comes from
+     * the static module provider and managerModule, and the other two come from methods of the
+     * enclosing component. A new activity screen needs all three lines repeated, or its
+     * AbsActivity members stay unset.
+     */
+    private HealingFactorActivity injectHealingFactorActivity(HealingFactorActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(DaggerAppComponent.this.managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, DaggerAppComponent.this.mDMManager());
+      return instance;
+    }
+  }
+
+  private final class HealingFactorActivitySubcomponentFactory
+      implements ActivityModule_ContributeHealingFactorActivity$app_prodRelease.HealingFactorActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeHealingFactorActivity$app_prodRelease.HealingFactorActivitySubcomponent create(
+        HealingFactorActivity arg0) {
+      // A null activity throws NullPointerException before the subcomponent is built.
+      Preconditions.checkNotNull(arg0);
+      return new HealingFactorActivitySubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * Timeline full-screen activity subcomponent. It receives the same three members as every
+   * activity here.
+   */
+  private final class TimelineFullScreenActivitySubcomponentImpl
+      implements ActivityModule_ContributeTimelineFullScreenActivity$app_prodRelease.TimelineFullScreenActivitySubcomponent {
+    private TimelineFullScreenActivitySubcomponentImpl(TimelineFullScreenActivity arg0) {}
+
+    @Override
+    public void inject(TimelineFullScreenActivity arg0) {
+      injectTimelineFullScreenActivity(arg0);
+    }
+
+    /**
+     * The bridge provider is called per injection, so recreating this activity asks ManagerModule
+     * for a bridge again.
+     */
+    private TimelineFullScreenActivity injectTimelineFullScreenActivity(TimelineFullScreenActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(DaggerAppComponent.this.managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, DaggerAppComponent.this.mDMManager());
+      return instance;
+    }
+  }
+
+  private final class TimelineFullScreenActivitySubcomponentFactory
+      implements ActivityModule_ContributeTimelineFullScreenActivity$app_prodRelease.TimelineFullScreenActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeTimelineFullScreenActivity$app_prodRelease.TimelineFullScreenActivitySubcomponent create(
+        TimelineFullScreenActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new TimelineFullScreenActivitySubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * Measurement result holder activity subcomponent. It receives the same three members as every
+   * activity here.
+   */
+  private final class MeasurementResultHolderActivitySubcomponentImpl
+      implements ActivityModule_ContributeMeasurementResultHolderActivity$app_prodRelease.MeasurementResultHolderActivitySubcomponent {
+    private MeasurementResultHolderActivitySubcomponentImpl(MeasurementResultHolderActivity arg0) {}
+
+    @Override
+    public void inject(MeasurementResultHolderActivity arg0) {
+      injectMeasurementResultHolderActivity(arg0);
+    }
+
+    private MeasurementResultHolderActivity injectMeasurementResultHolderActivity(
+        MeasurementResultHolderActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(DaggerAppComponent.this.managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, DaggerAppComponent.this.mDMManager());
+      return instance;
+    }
+  }
+
+  private final class MeasurementResultHolderActivitySubcomponentFactory
+      implements ActivityModule_ContributeMeasurementResultHolderActivity$app_prodRelease.MeasurementResultHolderActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeMeasurementResultHolderActivity$app_prodRelease.MeasurementResultHolderActivitySubcomponent create(
+        MeasurementResultHolderActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MeasurementResultHolderActivitySubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * Measurement full-screen activity subcomponent. It receives the same three members.
+   */
+  private final class MeasurementFullScreenActivitySubcomponentImpl
+      implements ActivityModule_ContributeMeasurementFullScreenActivity$app_prodRelease.MeasurementFullScreenActivitySubcomponent {
+    private MeasurementFullScreenActivitySubcomponentImpl(MeasurementFullScreenActivity arg0) {}
+
+    @Override
+    public void inject(MeasurementFullScreenActivity arg0) {
+      injectMeasurementFullScreenActivity(arg0);
+    }
+
+    private MeasurementFullScreenActivity injectMeasurementFullScreenActivity(MeasurementFullScreenActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(DaggerAppComponent.this.managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, DaggerAppComponent.this.mDMManager());
+      return instance;
+    }
+  }
+
+  private final class MeasurementFullScreenActivitySubcomponentFactory
+      implements ActivityModule_ContributeMeasurementFullScreenActivity$app_prodRelease.MeasurementFullScreenActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeMeasurementFullScreenActivity$app_prodRelease.MeasurementFullScreenActivitySubcomponent create(
+        MeasurementFullScreenActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new MeasurementFullScreenActivitySubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * Full-screen media viewer activity subcomponent. It receives the same three members.
+   */
+  private final class FullScreenViewerActivitySubcomponentImpl
+      implements ActivityModule_ContributeFullScreenViewerActivity$app_prodRelease.FullScreenViewerActivitySubcomponent {
+    private FullScreenViewerActivitySubcomponentImpl(FullScreenViewerActivity arg0) {}
+
+    @Override
+    public void inject(FullScreenViewerActivity arg0) {
+      injectFullScreenViewerActivity(arg0);
+    }
+
+    private FullScreenViewerActivity injectFullScreenViewerActivity(FullScreenViewerActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(DaggerAppComponent.this.managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, DaggerAppComponent.this.mDMManager());
+      return instance;
+    }
+  }
+
+  private final class FullScreenViewerActivitySubcomponentFactory
+      implements ActivityModule_ContributeFullScreenViewerActivity$app_prodRelease.FullScreenViewerActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeFullScreenViewerActivity$app_prodRelease.FullScreenViewerActivitySubcomponent create(
+        FullScreenViewerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FullScreenViewerActivitySubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * Identify user activity subcomponent. It receives the same three members as the other
+   * activities, including the login module bridge.
+   */
+  private final class IdentifyUserActivitySubcomponentImpl
+      implements ActivityModule_ContributeIdentifyUserActivity$app_prodRelease.IdentifyUserActivitySubcomponent {
+    private IdentifyUserActivitySubcomponentImpl(IdentifyUserActivity arg0) {}
+
+    @Override
+    public void inject(IdentifyUserActivity arg0) {
+      injectIdentifyUserActivity(arg0);
+    }
+
+    private IdentifyUserActivity injectIdentifyUserActivity(IdentifyUserActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(DaggerAppComponent.this.managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, DaggerAppComponent.this.mDMManager());
+      return instance;
+    }
+  }
+
+  private final class IdentifyUserActivitySubcomponentFactory
+      implements ActivityModule_ContributeIdentifyUserActivity$app_prodRelease.IdentifyUserActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeIdentifyUserActivity$app_prodRelease.IdentifyUserActivitySubcomponent create(
+        IdentifyUserActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new IdentifyUserActivitySubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * Simplified auth activity subcomponent. It receives the same three members as the other
+   * activities.
+   */
+  private final class SimplifiedAuthActivitySubcomponentImpl
+      implements ActivityModule_ContributeSimplifiedAuthActivity$app_prodRelease.SimplifiedAuthActivitySubcomponent {
+    private SimplifiedAuthActivitySubcomponentImpl(SimplifiedAuthActivity arg0) {}
+
+    @Override
+    public void inject(SimplifiedAuthActivity arg0) {
+      injectSimplifiedAuthActivity(arg0);
+    }
+
+    /**
+     * This sets the same bridge source and MDM manager source as every other activity. A change to
+     * either provider affects all activity screens at once.
+     */
+    private SimplifiedAuthActivity injectSimplifiedAuthActivity(SimplifiedAuthActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(DaggerAppComponent.this.managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, DaggerAppComponent.this.mDMManager());
+      return instance;
+    }
+  }
+
+  private final class SimplifiedAuthActivitySubcomponentFactory
+      implements ActivityModule_ContributeSimplifiedAuthActivity$app_prodRelease.SimplifiedAuthActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeSimplifiedAuthActivity$app_prodRelease.SimplifiedAuthActivitySubcomponent create(
+        SimplifiedAuthActivity arg0) {
+      // A null activity throws NullPointerException, as in every factory of this component.
+      Preconditions.checkNotNull(arg0);
+      return new SimplifiedAuthActivitySubcomponentImpl(arg0);
+    }
+  }
+
+  /**
+   * A null activity fails here with a NullPointerException, at subcomponent creation and before
+   * any injection runs. Every factory below applies the same check.
+   */
+  private final class SearchPatientActivitySubcomponentFactory implements ActivityModule_ContributeSearchPatientActivity$app_prodRelease.SearchPatientActivitySubcomponent.Factory {    @Override    public ActivityModule_ContributeSearchPatientActivity$app_prodRelease.SearchPatientActivitySubcomponent create(SearchPatientActivity instance) {      Preconditions.checkNotNull(instance);      return new SearchPatientActivitySubcomponentImpl(instance);    }  }
+
+
+  /**
+   * This is a non-static inner class, so it reaches the enclosing component's providers through
+   * DaggerAppComponent.this. Each subcomponent keeps that component reachable while it lives.
+   */
+  private final class SearchPatientActivitySubcomponentImpl implements ActivityModule_ContributeSearchPatientActivity$app_prodRelease.SearchPatientActivitySubcomponent {
+
+    /**
+     * The activity is taken to satisfy the factory contract but is not stored. Injection targets
+     * whatever activity is later passed to inject, which need not be this one.
+     */
+    private SearchPatientActivitySubcomponentImpl(SearchPatientActivity arg0) {
+
+    }
+
+    /**
+     * Fills the given activity's members in place; the helper's return value is dropped.
+     */
+    @Override
+    public void inject(SearchPatientActivity activity) {
+      injectSearchPatientActivity(activity);
+    }
+
+    /**
+     * Sets the view model factory through the AbsDaggerActivity injector, and the login bridge and
+     * MDM manager through the AbsActivity injector. Each value is fetched from the enclosing
+     * component on this call, not cached in the subcomponent. Injecting the same activity twice
+     * therefore fetches and assigns all three again.
+     */
+    private SearchPatientActivity injectSearchPatientActivity(SearchPatientActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(DaggerAppComponent.this.managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, DaggerAppComponent.this.mDMManager());
+      // Returned only so the helper can be chained; inject ignores it.
+      return instance;
+    }
+
+  }
+
+  /**
+   * Same null check and construction as the SearchPatientActivity factory.
+   */
+  private final class MeasureSupportActivitySubcomponentFactory implements ActivityModule_ContributeMeasureSupportActivity$app_prodRelease.MeasureSupportActivitySubcomponent.Factory {    @Override    public ActivityModule_ContributeMeasureSupportActivity$app_prodRelease.MeasureSupportActivitySubcomponent create(MeasureSupportActivity instance) {      Preconditions.checkNotNull(instance);      return new MeasureSupportActivitySubcomponentImpl(instance);    }  }
+
+
+  private final class MeasureSupportActivitySubcomponentImpl implements ActivityModule_ContributeMeasureSupportActivity$app_prodRelease.MeasureSupportActivitySubcomponent {
+
+    /**
+     * Argument unused, as in SearchPatientActivitySubcomponentImpl.
+     */
+    private MeasureSupportActivitySubcomponentImpl(MeasureSupportActivity arg0) {
+
+    }
+
+    @Override
+    public void inject(MeasureSupportActivity activity) {
+      injectMeasureSupportActivity(activity);
+    }
+
+    /**
+     * Same three members, from the same enclosing-component sources, as SearchPatientActivity.
+     */
+    private MeasureSupportActivity injectMeasureSupportActivity(MeasureSupportActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(DaggerAppComponent.this.managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, DaggerAppComponent.this.mDMManager());
+      return instance;
+    }
+
+  }
+
+  /**
+   * Same null check and construction as the SearchPatientActivity factory.
+   */
+  private final class GetCalibrationMarkersActivitySubcomponentFactory implements ActivityModule_ContributeGetCalibrationMarkersActivity$app_prodRelease.GetCalibrationMarkersActivitySubcomponent.Factory {    @Override    public ActivityModule_ContributeGetCalibrationMarkersActivity$app_prodRelease.GetCalibrationMarkersActivitySubcomponent create(GetCalibrationMarkersActivity instance) {      Preconditions.checkNotNull(instance);      return new GetCalibrationMarkersActivitySubcomponentImpl(instance);    }  }
+
+
+  private final class GetCalibrationMarkersActivitySubcomponentImpl implements ActivityModule_ContributeGetCalibrationMarkersActivity$app_prodRelease.GetCalibrationMarkersActivitySubcomponent {
+
+    /**
+     * Argument unused; injection goes to the instance given to inject.
+     */
+    private GetCalibrationMarkersActivitySubcomponentImpl(GetCalibrationMarkersActivity arg0) {
+
+    }
+
+    @Override
+    public void inject(GetCalibrationMarkersActivity activity) {
+      injectGetCalibrationMarkersActivity(activity);
+    }
+
+    /**
+     * Same three members, from the same sources, as SearchPatientActivity.
+     */
+    private GetCalibrationMarkersActivity injectGetCalibrationMarkersActivity(GetCalibrationMarkersActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(DaggerAppComponent.this.managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, DaggerAppComponent.this.mDMManager());
+      return instance;
+    }
+
+  }
+
+  /**
+   * Same null check and construction as the SearchPatientActivity factory.
+   */
+  private final class SubscriptionActivitySubcomponentFactory implements ActivityModule_ContributeSubscriptionActivity$app_prodRelease.SubscriptionActivitySubcomponent.Factory {    @Override    public ActivityModule_ContributeSubscriptionActivity$app_prodRelease.SubscriptionActivitySubcomponent create(SubscriptionActivity instance) {      Preconditions.checkNotNull(instance);      return new SubscriptionActivitySubcomponentImpl(instance);    }  }
+
+
+  private final class SubscriptionActivitySubcomponentImpl implements ActivityModule_ContributeSubscriptionActivity$app_prodRelease.SubscriptionActivitySubcomponent {
+
+    /**
+     * Argument unused; injection goes to the instance given to inject.
+     */
+    private SubscriptionActivitySubcomponentImpl(SubscriptionActivity arg0) {
+
+    }
+
+    @Override
+    public void inject(SubscriptionActivity activity) {
+      injectSubscriptionActivity(activity);
+    }
+
+    /**
+     * Same three members, from the same sources, as SearchPatientActivity.
+     */
+    private SubscriptionActivity injectSubscriptionActivity(SubscriptionActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(DaggerAppComponent.this.managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, DaggerAppComponent.this.mDMManager());
+      return instance;
+    }
+
+  }
+
+  /**
+   * Same null check and construction as the SearchPatientActivity factory.
+   */
+  private final class AddSizeManuallyActivitySubcomponentFactory implements ActivityModule_ContributeAddSizeManuallyActivity$app_prodRelease.AddSizeManuallyActivitySubcomponent.Factory {    @Override    public ActivityModule_ContributeAddSizeManuallyActivity$app_prodRelease.AddSizeManuallyActivitySubcomponent create(AddSizeManuallyActivity instance) {      Preconditions.checkNotNull(instance);      return new AddSizeManuallyActivitySubcomponentImpl(instance);    }  }
+
+
+  private final class AddSizeManuallyActivitySubcomponentImpl implements ActivityModule_ContributeAddSizeManuallyActivity$app_prodRelease.AddSizeManuallyActivitySubcomponent {
+
+    /**
+     * Argument unused; injection goes to the instance given to inject.
+     */
+    private AddSizeManuallyActivitySubcomponentImpl(AddSizeManuallyActivity arg0) {
+
+    }
+
+    @Override
+    public void inject(AddSizeManuallyActivity activity) {
+      injectAddSizeManuallyActivity(activity);
+    }
+
+    /**
+     * Same three members, from the same sources, as SearchPatientActivity.
+     */
+    private AddSizeManuallyActivity injectAddSizeManuallyActivity(AddSizeManuallyActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(DaggerAppComponent.this.managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, DaggerAppComponent.this.mDMManager());
+      return instance;
+    }
+
+  }
+
+  /**
+   * Same null check and construction as the SearchPatientActivity factory.
+   */
+  private final class WoundBoundaryActivitySubcomponentFactory implements ActivityModule_ContributeWoundBoundaryActivity$app_prodRelease.WoundBoundaryActivitySubcomponent.Factory {    @Override    public ActivityModule_ContributeWoundBoundaryActivity$app_prodRelease.WoundBoundaryActivitySubcomponent create(WoundBoundaryActivity instance) {      Preconditions.checkNotNull(instance);      return new WoundBoundaryActivitySubcomponentImpl(instance);    }  }
+
+
+  private final class WoundBoundaryActivitySubcomponentImpl implements ActivityModule_ContributeWoundBoundaryActivity$app_prodRelease.WoundBoundaryActivitySubcomponent {
+
+    /**
+     * Argument unused; injection goes to the instance given to inject.
+     */
+    private WoundBoundaryActivitySubcomponentImpl(WoundBoundaryActivity arg0) {
+
+    }
+
+    @Override
+    public void inject(WoundBoundaryActivity activity) {
+      injectWoundBoundaryActivity(activity);
+    }
+
+    /**
+     * Same three members, from the same sources, as SearchPatientActivity.
+     */
+    private WoundBoundaryActivity injectWoundBoundaryActivity(WoundBoundaryActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(DaggerAppComponent.this.managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, DaggerAppComponent.this.mDMManager());
+      return instance;
+    }
+
+  }
+
+  /**
+   * Same null check and construction as the SearchPatientActivity factory.
+   */
+  private final class MeasureCameraActivitySubcomponentFactory implements ActivityModule_ContributeMeasureCameraActivity$app_prodRelease.MeasureCameraActivitySubcomponent.Factory {    @Override    public ActivityModule_ContributeMeasureCameraActivity$app_prodRelease.MeasureCameraActivitySubcomponent create(MeasureCameraActivity instance) {      Preconditions.checkNotNull(instance);      return new MeasureCameraActivitySubcomponentImpl(instance);    }  }
+
+
+  private final class MeasureCameraActivitySubcomponentImpl implements ActivityModule_ContributeMeasureCameraActivity$app_prodRelease.MeasureCameraActivitySubcomponent {
+
+    /**
+     * Argument unused; injection goes to the instance given to inject.
+     */
+    private MeasureCameraActivitySubcomponentImpl(MeasureCameraActivity arg0) {
+
+    }
+
+    @Override
+    public void inject(MeasureCameraActivity activity) {
+      injectMeasureCameraActivity(activity);
+    }
+
+    /**
+     * Same three members, from the same sources, as SearchPatientActivity.
+     */
+    private MeasureCameraActivity injectMeasureCameraActivity(MeasureCameraActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(DaggerAppComponent.this.managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, DaggerAppComponent.this.mDMManager());
+      return instance;
+    }
+
+  }
+
+  /**
+   * Same null check and construction as the SearchPatientActivity factory.
+   */
+  private final class SplashActivitySubcomponentFactory implements ActivityModule_ContributeSplashActivity$app_prodRelease.SplashActivitySubcomponent.Factory {    @Override    public ActivityModule_ContributeSplashActivity$app_prodRelease.SplashActivitySubcomponent create(SplashActivity instance) {      Preconditions.checkNotNull(instance);      return new SplashActivitySubcomponentImpl(instance);    }  }
+
+
+  private final class SplashActivitySubcomponentImpl implements ActivityModule_ContributeSplashActivity$app_prodRelease.SplashActivitySubcomponent {
+
+    /**
+     * Argument unused; injection goes to the instance given to inject.
+     */
+    private SplashActivitySubcomponentImpl(SplashActivity arg0) {
+
+    }
+
+    @Override
+    public void inject(SplashActivity activity) {
+      injectSplashActivity(activity);
+    }
+
+    /**
+     * Same three members, from the same sources, as SearchPatientActivity. The splash screen gets
+     * no extra or earlier-bound members.
+     */
+    private SplashActivity injectSplashActivity(SplashActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(DaggerAppComponent.this.managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, DaggerAppComponent.this.mDMManager());
+      return instance;
+    }
+
+  }
+
+  /**
+   * Same null check and construction as the SearchPatientActivity factory.
+   */
+  private final class IdentifyPatientActivitySubcomponentFactory implements ActivityModule_ContributeIdentifyPatientActivity$app_prodRelease.IdentifyPatientActivitySubcomponent.Factory {    @Override    public ActivityModule_ContributeIdentifyPatientActivity$app_prodRelease.IdentifyPatientActivitySubcomponent create(IdentifyPatientActivity instance) {      Preconditions.checkNotNull(instance);      return new IdentifyPatientActivitySubcomponentImpl(instance);    }  }
+
+
+  private final class IdentifyPatientActivitySubcomponentImpl implements ActivityModule_ContributeIdentifyPatientActivity$app_prodRelease.IdentifyPatientActivitySubcomponent {
+
+    /**
+     * Argument unused; injection goes to the instance given to inject.
+     */
+    private IdentifyPatientActivitySubcomponentImpl(IdentifyPatientActivity arg0) {
+
+    }
+
+    @Override
+    public void inject(IdentifyPatientActivity activity) {
+      injectIdentifyPatientActivity(activity);
+    }
+
+    /**
+     * Same three members, from the same sources, as SearchPatientActivity.
+     */
+    private IdentifyPatientActivity injectIdentifyPatientActivity(IdentifyPatientActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(DaggerAppComponent.this.managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, DaggerAppComponent.this.mDMManager());
+      return instance;
+    }
+
+  }
+
+  /**
+   * Same null check and construction as the SearchPatientActivity factory.
+   */
+  private final class FormsActivitySubcomponentFactory implements ActivityModule_ContributeFormsActivity$app_prodRelease.FormsActivitySubcomponent.Factory {    @Override    public ActivityModule_ContributeFormsActivity$app_prodRelease.FormsActivitySubcomponent create(FormsActivity instance) {      Preconditions.checkNotNull(instance);      return new FormsActivitySubcomponentImpl(instance);    }  }
+
+
+  private final class FormsActivitySubcomponentImpl implements ActivityModule_ContributeFormsActivity$app_prodRelease.FormsActivitySubcomponent {
+
+    /**
+     * Argument unused; injection goes to the instance given to inject.
+     */
+    private FormsActivitySubcomponentImpl(FormsActivity arg0) {
+
+    }
+
+    @Override
+    public void inject(FormsActivity activity) {
+      injectFormsActivity(activity);
+    }
+
+    /**
+     * Same three members, from the same sources, as SearchPatientActivity.
+     */
+    private FormsActivity injectFormsActivity(FormsActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(DaggerAppComponent.this.managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, DaggerAppComponent.this.mDMManager());
+      return instance;
+    }
+
+  }
+
+  /**
+   * Same null check and construction as the SearchPatientActivity factory.
+   */
+  private final class FormPickerActivitySubcomponentFactory implements ActivityModule_ContributeFormPickerActivity$app_prodRelease.FormPickerActivitySubcomponent.Factory {    @Override    public ActivityModule_ContributeFormPickerActivity$app_prodRelease.FormPickerActivitySubcomponent create(FormPickerActivity instance) {      Preconditions.checkNotNull(instance);      return new FormPickerActivitySubcomponentImpl(instance);    }  }
+
+
+  private final class FormPickerActivitySubcomponentImpl implements ActivityModule_ContributeFormPickerActivity$app_prodRelease.FormPickerActivitySubcomponent {
+
+    /**
+     * Argument unused; injection goes to the instance given to inject.
+     */
+    private FormPickerActivitySubcomponentImpl(FormPickerActivity arg0) {
+
+    }
+
+    @Override
+    public void inject(FormPickerActivity activity) {
+      injectFormPickerActivity(activity);
+    }
+
+    /**
+     * Same three members, from the same sources, as SearchPatientActivity.
+     */
+    private FormPickerActivity injectFormPickerActivity(FormPickerActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, DaggerAppComponent.this.viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(DaggerAppComponent.this.managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, DaggerAppComponent.this.mDMManager());
+      return instance;
+    }
+
+  }
+
+  /**
+   * Unlike most screens here, this one takes dateTimeManager in addition to the three members
+   * every activity gets.
+   */
+  private final class AddEditWoundActivitySubcomponentImpl implements ActivityModule_ContributeAddEditWoundActivity$app_prodRelease.AddEditWoundActivitySubcomponent {
+    /**
+     * The activity argument is accepted but not stored. The instance to fill arrives again through
+     * inject(), so the two need not be the same object.
+     */
+    private AddEditWoundActivitySubcomponentImpl(AddEditWoundActivity addEditWoundActivity) {
+
+    }
+
+    @Override
+    public void inject(AddEditWoundActivity activity) {
+      injectAddEditWoundActivity(activity);
+    }
+
+    /**
+     * Base-class members go in first (AbsDaggerActivity, then AbsActivity), then the subclass's
+     * own field. If a screen's base class changes, both this list and the matching injector
+     * classes must be kept in step.
+     */
+    private AddEditWoundActivity injectAddEditWoundActivity(AddEditWoundActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      // The bridge is requested from the provider on every injection, not held in this class.
+      // Whether two activities share one bridge depends on provideLoginModuleBridge.
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, mDMManager());
+      AddEditWoundActivity_MembersInjector.injectDateTimeManager(instance, dateTimeManager());
+      return instance;
+    }
+  }
+
+  /**
+   * Entry point for AddEditWoundActivity. It fails fast on a null activity before any subcomponent
+   * exists.
+   */
+  private final class AddEditWoundActivitySubcomponentFactory implements ActivityModule_ContributeAddEditWoundActivity$app_prodRelease.AddEditWoundActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeAddEditWoundActivity$app_prodRelease.AddEditWoundActivitySubcomponent create(
+        AddEditWoundActivity activity) {
+      // Throws NullPointerException for a null activity, so a missing instance surfaces here
+      // rather than inside an injector.
+      Preconditions.checkNotNull(activity);
+      return new AddEditWoundActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class WoundTypeActivitySubcomponentImpl implements ActivityModule_ContributeWoundTypeActivity$app_prodRelease.WoundTypeActivitySubcomponent {
+    private WoundTypeActivitySubcomponentImpl(WoundTypeActivity woundTypeActivity) {
+
+    }
+
+    @Override
+    public void inject(WoundTypeActivity activity) {
+      injectWoundTypeActivity(activity);
+    }
+
+    private WoundTypeActivity injectWoundTypeActivity(WoundTypeActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, mDMManager());
+      return instance;
+    }
+  }
+
+  private final class WoundTypeActivitySubcomponentFactory implements ActivityModule_ContributeWoundTypeActivity$app_prodRelease.WoundTypeActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeWoundTypeActivity$app_prodRelease.WoundTypeActivitySubcomponent create(
+        WoundTypeActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new WoundTypeActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * This component sets no members at all. BodyPickerActivity gets no view-model factory, login
+   * bridge or MDM manager from this path.
+   */
+  private final class BodyPickerActivitySubcomponentImpl implements ActivityModule_ContributeBodyPickerActivity$app_prodRelease.BodyPickerActivitySubcomponent {
+    private BodyPickerActivitySubcomponentImpl(BodyPickerActivity bodyPickerActivity) {
+
+    }
+
+    /**
+     * Intentionally leaves the instance untouched. Adding a field that needs injection in
+     * BodyPickerActivity requires wiring it here too.
+     */
+    @Override
+    public void inject(BodyPickerActivity activity) {
+    }
+  }
+
+  private final class BodyPickerActivitySubcomponentFactory implements ActivityModule_ContributeBodyPickerActivity$app_prodRelease.BodyPickerActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeBodyPickerActivity$app_prodRelease.BodyPickerActivitySubcomponent create(
+        BodyPickerActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new BodyPickerActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * WebViewActivity is bound through the SignUp contribution, not a WebView-named one. Searching
+   * for the activity name alone will miss the module entry.
+   */
+  private final class WebViewActivitySubcomponentImpl implements ActivityModule_ContributeSignUpActivity$app_prodRelease.WebViewActivitySubcomponent {
+    private WebViewActivitySubcomponentImpl(WebViewActivity webViewActivity) {
+
+    }
+
+    @Override
+    public void inject(WebViewActivity activity) {
+      injectWebViewActivity(activity);
+    }
+
+    private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, mDMManager());
+      return instance;
+    }
+  }
+
+  private final class WebViewActivitySubcomponentFactory implements ActivityModule_ContributeSignUpActivity$app_prodRelease.WebViewActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeSignUpActivity$app_prodRelease.WebViewActivitySubcomponent create(
+        WebViewActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new WebViewActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Like the wound screen, this one also receives dateTimeManager on top of the shared members.
+   */
+  private final class AddEditPatientActivitySubcomponentImpl implements ActivityModule_ContributeAddEditPatientActivity$app_prodRelease.AddEditPatientActivitySubcomponent {
+    private AddEditPatientActivitySubcomponentImpl(AddEditPatientActivity addEditPatientActivity) {
+
+    }
+
+    @Override
+    public void inject(AddEditPatientActivity activity) {
+      injectAddEditPatientActivity(activity);
+    }
+
+    private AddEditPatientActivity injectAddEditPatientActivity(AddEditPatientActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, mDMManager());
+      AddEditPatientActivity_MembersInjector.injectDateTimeManager(instance, dateTimeManager());
+      return instance;
+    }
+  }
+
+  private final class AddEditPatientActivitySubcomponentFactory implements ActivityModule_ContributeAddEditPatientActivity$app_prodRelease.AddEditPatientActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeAddEditPatientActivity$app_prodRelease.AddEditPatientActivitySubcomponent create(
+        AddEditPatientActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new AddEditPatientActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * MainActivity is bound through the MyPatients contribution. Keep the pairing in mind when
+   * renaming either side.
+   */
+  private final class MainActivitySubcomponentImpl implements ActivityModule_ContributeMyPatientsActivity$app_prodRelease.MainActivitySubcomponent {
+    private MainActivitySubcomponentImpl(MainActivity mainActivity) {
+
+    }
+
+    @Override
+    public void inject(MainActivity activity) {
+      injectMainActivity(activity);
+    }
+
+    private MainActivity injectMainActivity(MainActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, mDMManager());
+      return instance;
+    }
+  }
+
+  private final class MainActivitySubcomponentFactory implements ActivityModule_ContributeMyPatientsActivity$app_prodRelease.MainActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeMyPatientsActivity$app_prodRelease.MainActivitySubcomponent create(
+        MainActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MainActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class LoginActivitySubcomponentImpl implements ActivityModule_ContributeLoginActivity$app_prodRelease.LoginActivitySubcomponent {
+    private LoginActivitySubcomponentImpl(LoginActivity loginActivity) {
+
+    }
+
+    @Override
+    public void inject(LoginActivity activity) {
+      injectLoginActivity(activity);
+    }
+
+    private LoginActivity injectLoginActivity(LoginActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, mDMManager());
+      return instance;
+    }
+  }
+
+  private final class LoginActivitySubcomponentFactory implements ActivityModule_ContributeLoginActivity$app_prodRelease.LoginActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeLoginActivity$app_prodRelease.LoginActivitySubcomponent create(
+        LoginActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new LoginActivitySubcomponentImpl(activity);
+    }
+  }
+
+  private final class SummaryActivitySubcomponentImpl implements ActivityModule_ContributeSummaryActivity$app_prodRelease.SummaryActivitySubcomponent {
+    private SummaryActivitySubcomponentImpl(SummaryActivity summaryActivity) {
+
+    }
+
+    @Override
+    public void inject(SummaryActivity activity) {
+      injectSummaryActivity(activity);
+    }
+
+    private SummaryActivity injectSummaryActivity(SummaryActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, mDMManager());
+      return instance;
+    }
+  }
+
+  private final class SummaryActivitySubcomponentFactory implements ActivityModule_ContributeSummaryActivity$app_prodRelease.SummaryActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeSummaryActivity$app_prodRelease.SummaryActivitySubcomponent create(
+        SummaryActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SummaryActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * GeneralSettingsActivity is bound through the Settings contribution.
+   */
+  private final class GeneralSettingsActivitySubcomponentImpl implements ActivityModule_ContributeSettingsActivity$app_prodRelease.GeneralSettingsActivitySubcomponent {
+    private GeneralSettingsActivitySubcomponentImpl(GeneralSettingsActivity generalSettingsActivity) {
+
+    }
+
+    @Override
+    public void inject(GeneralSettingsActivity activity) {
+      injectGeneralSettingsActivity(activity);
+    }
+
+    private GeneralSettingsActivity injectGeneralSettingsActivity(GeneralSettingsActivity instance) {
+      AbsDaggerActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      AbsActivity_MembersInjector.injectLoginModuleBridge(instance, ManagerModule_ProvideLoginModuleBridgeFactory.provideLoginModuleBridge(managerModule));
+      AbsActivity_MembersInjector.injectMdmManager(instance, mDMManager());
+      return instance;
+    }
+  }
+
+  private final class GeneralSettingsActivitySubcomponentFactory implements ActivityModule_ContributeSettingsActivity$app_prodRelease.GeneralSettingsActivitySubcomponent.Factory {
+    @Override
+    public ActivityModule_ContributeSettingsActivity$app_prodRelease.GeneralSettingsActivitySubcomponent create(
+        GeneralSettingsActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new GeneralSettingsActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Static because it must run before any DaggerAppComponent exists. The only required input is
+   * the Application; every module is created inside build().
+   */
+  private static final class Builder implements AppComponent.Builder {
+    private Application application;
+
+    @Override
+    public Builder application(Application application) {
+      // Rejects null right away with NullPointerException, so build() never sees an explicitly
+      // nulled application.
+      this.application = Preconditions.checkNotNull(application);
+      return this;
+    }
+
+    @Override
+    public AppComponent build() {
+      // Throws IllegalStateException if application(...) was never called. That is the only
+      // precondition for building.
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      // Every call creates fresh module instances. Calling build() twice therefore yields two
+      // independent graphs that share only the Application.
+      return new DaggerAppComponent(new AppModule(), new NetModule(), new InitializerModule(), new StorageModule(), new RepositoryModule(), new ManagerModule(), application);
+    }
+  }
 }

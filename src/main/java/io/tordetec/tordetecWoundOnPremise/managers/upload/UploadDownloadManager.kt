@@ -11,7 +11,7 @@ interface UploadDownloadManager {
     /**
      * Exposed as MutableLiveData, so any holder of this interface can post upload state.
      */
-    val uploadStateLiveData: MutableLiveData<Boolean>
+    fun getUploadStateLiveData(): MutableLiveData<Boolean>
 
     fun cancelMediaUpload(mediaId: Long)
 

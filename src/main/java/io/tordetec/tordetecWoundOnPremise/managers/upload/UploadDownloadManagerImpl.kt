@@ -36,7 +36,7 @@ import retrofit2.Response
  * @property uploadDownloadAPI The Retrofit API interface for upload/download operations.
  * @property assessmentDB The Room database instance for local data persistence.
  */
-class UploadDownloadManagerImpl(private val context: Context, private val uploadDownloadAPI: UploadDownloadAPI, private val assessmentDB: AssessmentRoomDatabase, private val gson: Gson): UploadDownloadManager {
+class UploadDownloadManagerImpl(private val context: Context, private val uploadDownloadAPI: UploadDownloadAPI, internal val assessmentDB: AssessmentRoomDatabase, private val gson: Gson): UploadDownloadManager {
     /**
      * These collections live in the companion object, so they are shared by every instance of this
      * manager. A media or thumb already queued through one instance is skipped by all the others.
@@ -47,11 +47,11 @@ class UploadDownloadManagerImpl(private val context: Context, private val upload
          * Map storing ongoing upload calls, allowing them to be cancelled.
          * Key: Media ID (Long), Value: Retrofit Call object.
          */
-        private val uploadCallMap:HashMap<Long,Call<DraftMediaModel>> = hashMapOf()
+        internal val uploadCallMap:HashMap<Long,Call<DraftMediaModel>> = hashMapOf()
         /**
          * List of media IDs currently being uploaded to prevent duplicate requests.
          */
-        private val uploadMediaIdsInProgress: ArrayList<Long> = arrayListOf()
+        internal val uploadMediaIdsInProgress: ArrayList<Long> = arrayListOf()
         /**
          * List of media IDs currently being downloaded to prevent duplicate requests.
          */
@@ -75,7 +75,7 @@ class UploadDownloadManagerImpl(private val context: Context, private val upload
     }
     private val TEXT_FORMAT = "text/plain"
     private val FILE = "file"
-    private var _getUploadMediaStatus: MutableLiveData<Boolean> = MutableLiveData()
+    internal var _getUploadMediaStatus: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Reloads the assessment from the database so that upload states are read from what is stored,
@@ -106,7 +106,7 @@ class UploadDownloadManagerImpl(private val context: Context, private val upload
                     // part's filename.
                     val body: MultipartBody.Part = MultipartBody.Part.createFormData(FILE, file.name, requestFileWithProgress)
                     //send to upload request
-                    val request = uploadDownloadAPI.uploadDraftMedia(assessmentId = fullAssessment.remoteId, body = UploadImageRequest(createDate = System.currentTimeMillis(), modifiedDate = System.currentTimeMillis(), frontendId = media.frontendId, metadata = media.metadata).let {
+                    val request = uploadDownloadAPI.uploadDraftMedia(assessmentId = fullAssessment.remoteId, propertiesJson = UploadImageRequest(contentDateTime = System.currentTimeMillis(), timestamp = System.currentTimeMillis(), frId = media.frontendId, metadata = media.metadata).let {
                         gson.toJson(it).toRequestBody(TEXT_FORMAT.toMediaType())
                     }, file = body)
                     //add media upload call to map
@@ -147,8 +147,8 @@ class UploadDownloadManagerImpl(private val context: Context, private val upload
                                     context = context,
                                     //save media response body to disk
                                     body = this,
-                                    fileName = remoteId,
-                                    saveFolder = "images"
+                                    imageId = remoteId,
+                                    folderName = "images"
                                 )
                             }
                             //persist media state as completed, & set file local path
@@ -214,8 +214,8 @@ class UploadDownloadManagerImpl(private val context: Context, private val upload
                                         context = context,
                                         //save media thumb response body to disk
                                         body = this,
-                                        fileName = remoteId,
-                                        saveFolder = "thumbs"
+                                        imageId = remoteId,
+                                        folderName = "thumbs"
                                     )
                                 }
                                 //persist thumb state as completed, & set file local path
@@ -267,8 +267,8 @@ class UploadDownloadManagerImpl(private val context: Context, private val upload
                                         context = context,
                                         //save media thumb response body to disk
                                         body = this,
-                                        fileName = remoteId,
-                                        saveFolder = "thumbs"
+                                        imageId = remoteId,
+                                        folderName = "thumbs"
                                     )
                                 }
                                 //persist thumb state as completed, & set file local path
@@ -320,8 +320,8 @@ class UploadDownloadManagerImpl(private val context: Context, private val upload
                                         context = context,
                                         //save media thumb response body to disk
                                         body = this,
-                                        fileName = remoteId,
-                                        saveFolder = "thumbs"
+                                        imageId = remoteId,
+                                        folderName = "thumbs"
                                     )
                                 }
                                 //persist thumb state as completed, & set file local path
@@ -369,8 +369,8 @@ class UploadDownloadManagerImpl(private val context: Context, private val upload
                                     context = context,
                                     //save media thumb response body to disk
                                     body = this,
-                                    fileName = remoteId,
-                                    saveFolder = "thumbs"
+                                    imageId = remoteId,
+                                    folderName = "thumbs"
                                 )
                             }
                             //persist thumb state as completed, & set file local path

@@ -3,8 +3,11 @@ package io.tordetec.tordetecWoundOnPremise.storage.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import io.tordetec.tordetecWoundOnPremise.data.pojo.image.MediaModel
 import io.tordetec.tordetecWoundOnPremise.data.pojo.image.entity.AssessmentEntity
 import io.tordetec.tordetecWoundOnPremise.data.pojo.image.entity.MediaEntity
+import io.tordetec.tordetecWoundOnPremise.data.pojo.image.entity.MediaState
+import io.tordetec.tordetecWoundOnPremise.data.pojo.patients.VisitModel
 import io.tordetec.tordetecWoundOnPremise.storage.db.dao.MediaDao
 
 /**
@@ -19,7 +22,10 @@ import io.tordetec.tordetecWoundOnPremise.storage.db.dao.MediaDao
     LocalDateTimeTypeConverter::class,
     UUITypeCoverter::class,
     JsonListTypeConverter::class,
-    ThumbsTypeConverter::class
+    ThumbsTypeConverter::class,
+    MediaState.Converter::class,
+    VisitModel.Converter::class,
+    MediaModel.Metadata.Converter::class
 )
 abstract class AssessmentRoomDatabase : RoomDatabase() {
     abstract fun mediaDao(): MediaDao

@@ -3,6 +3,7 @@ package io.tordetec.tordetecWoundOnPremise.storage.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import io.tordetec.tordetecWoundOnPremise.data.pojo.settings.CrashLogEntity
 import io.tordetec.tordetecWoundOnPremise.storage.db.dao.CrashLogDao
 
 @Database(

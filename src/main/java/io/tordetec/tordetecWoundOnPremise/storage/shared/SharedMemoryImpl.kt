@@ -69,7 +69,7 @@ class SharedMemoryImpl : SharedMemory {
 
     override fun getAuthResponse(): AuthResponse {
         return gson.fromJson(
-            Hawk.get<String>(KEY_SAVE_TOKEN) ?: "[]",
+            Hawk.get<String>(KEY_SAVE_TOKEN) ?: "{}",
             AuthResponse::class.java
         )
     }

@@ -234,7 +234,7 @@ class SummaryMediaAdapter(
                         isFirstResource: Boolean
                     ): Boolean {
 
-                        resource?.let {
+                        resource?.also {
 
                             itemView.findViewById<StrokeScalableImageView>(R.id.imageSSIV).setImage(
                                 ImageSource.cachedBitmap(it)
@@ -316,14 +316,14 @@ class SummaryMediaAdapter(
                 // (0,0),(10,0),(10,5) and a width line from (0,0) to (10,0), the width pair is
                 // (0,1).
                 val indexOf1 = points?.indexOfFirst {
-                    it.pointX == widthPointA1?.pointX && it.pointY == widthPointA1?.pointY
+                    it.pointX == widthPointA1?.pointX?.toInt() && it.pointY == widthPointA1?.pointY?.toInt()
                 }
                 val indexOfer1 = points?.indexOfFirst {
                     it.pointX == widthPointB1?.pointX?.toInt() && it.pointY == widthPointB1?.pointY?.toInt()
 
                 }
                 val indexOf2 = points?.indexOfFirst {
-                    it.pointX == lengthPointA1?.pointX && it.pointY == lengthPointA1?.pointY
+                    it.pointX == lengthPointA1?.pointX?.toInt() && it.pointY == lengthPointA1?.pointY?.toInt()
 
                 }
                 val indexOfer2 = points?.indexOfFirst {

@@ -12,10 +12,7 @@ interface FormsRepo {
      * woundTypeId defaults to null, so type is the only argument a caller must give.
      */
     fun getObservationJson(woundTypeId: String? = null, type: String): Observable<String>
-    /**
-     * Here woundTypeId is required, unlike getObservationJson.
-     */
-    fun checkIsNewObservationsJson(jsonForCheck: String, woundTypeId: String, type: String): Observable<Boolean>
+    fun checkIsNewObservationsJson(jsonForCheck: String, woundTypeId: String?, type: String): Observable<Boolean>
 
     fun observationsToJson(observations: Observations, translationMap: Map<String, String>): Observable<String>
     fun parseObservations(observationsJson: String): Observable<Observations>

@@ -6,7 +6,7 @@ import io.tordetec.tordetecWoundOnPremise.utils.gson.SerializeNull
 
 import java.io.Serializable
 
-import kotlin.Metadata
+import io.tordetec.tordetecWoundOnPremise.data.pojo.image.MediaModel.Metadata
 
 data class AssessmentContent(
     @SerializedName("width_cm")

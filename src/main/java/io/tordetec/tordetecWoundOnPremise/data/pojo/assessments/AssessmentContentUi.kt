@@ -1,6 +1,7 @@
 package io.tordetec.tordetecWoundOnPremise.data.pojo.assessments
 
 import com.google.gson.annotations.SerializedName
+import io.tordetec.tordetecWoundOnPremise.data.pojo.image.MediaModel.Metadata
 import java.io.Serializable
 
 data class AssessmentContentUi(

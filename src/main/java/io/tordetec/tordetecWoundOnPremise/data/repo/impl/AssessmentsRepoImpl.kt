@@ -53,7 +53,7 @@ class AssessmentsRepoImpl(
     override fun getAssessmentByIdObserve(assessmentId: Long): Observable<AssessmentEntity> {
         // Bursts of emissions within one second collapse to the last one, so observers see one
         // update per burst of DB writes.
-        return assessmentDB.mediaDao().getAssessmentWithMediaByIdObserve(assessmentId)
+        return assessmentDB.mediaDao().getAssessmentWithMediaByIdObserve(assessmentId).map { it!! }
             .debounce(1000, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
     }
@@ -108,7 +108,7 @@ class AssessmentsRepoImpl(
                     if (measurementData != null) {
                         chartListData.add(
                             LineChartData(
-                                date = assessmentList[idx].date,
+                                timeStamp = assessmentList[idx].date,
                                 area = String.format(
                                     Locale.UK,
                                     context.getString(R.string.float_format_two_points),
@@ -202,7 +202,7 @@ class AssessmentsRepoImpl(
     ): Observable<CreateAssessmentResponse> {
         return Observable.fromCallable {
             CreateAssessmentRequest().apply {
-                draft = isDraft
+                this.isDraft = isDraft
                 // ANDROID_ID is sent as deviceUuid on every create and update.
                 deviceUuid = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
                 this.tordetecVisitId = tordetecVisitId
@@ -228,7 +228,7 @@ class AssessmentsRepoImpl(
     ): Observable<Unit> {
         return Observable.fromCallable {
             CreateAssessmentRequest().apply {
-                draft = isDraft
+                this.isDraft = isDraft
                 deviceUuid = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
                 this.tordetecVisitId = tordetecVisitId
                 this.isPublic = isPublic ?: false
@@ -388,9 +388,9 @@ class AssessmentsRepoImpl(
             .subscribeOn(Schedulers.io())
     }
     
-    override fun saveAssessmentToDB(assessmentModel: AssessmentModel, patient: PatientModel): Observable<Long> {
+    override fun saveAssessmentToDB(assessmentModel: AssessmentModel, patient: PatientModel?): Observable<Long> {
         return Observable.fromCallable {
-            val entity = assessmentModel.id?.let {assessmentDB.mediaDao().getAssessmentByRemoteId(id = it)}
+            val entity = assessmentModel.id?.let {assessmentDB.mediaDao().getAssessmentByRemoteId(assessmentRemoteId = it)}
             // Reusing the id of the stored copy, found by remote id, makes this save replace it
             // instead of adding a second local row for the same server assessment.
             AssessmentEntity(
@@ -405,10 +405,10 @@ class AssessmentsRepoImpl(
                         metadata = mediaModel?.metadata,
                         downloadState = COMPLETED,
                         uploadState = MediaState.NOT_STARTED,
-                        smallThumb = Thumb(thumbUrl = mediaModel?.thumbnails?.small),
-                        mediumThumb = Thumb(thumbUrl = mediaModel?.thumbnails?.medium),
-                        largeThumb = Thumb(thumbUrl = mediaModel?.thumbnails?.large),
-                        iconThumb = Thumb(thumbUrl = mediaModel?.thumbnails?.icon)
+                        smallThumb = Thumb(remoteId = mediaModel?.thumbnails?.small),
+                        mediumThumb = Thumb(remoteId = mediaModel?.thumbnails?.medium),
+                        largeThumb = Thumb(remoteId = mediaModel?.thumbnails?.large),
+                        iconThumb = Thumb(remoteId = mediaModel?.thumbnails?.icon)
                     )
                 }?.toMutableList() ?: mutableListOf(),
                 remoteId = assessmentModel.id,
@@ -460,6 +460,7 @@ class AssessmentsRepoImpl(
                 }
             }
             .map { assessment -> assessmentDB.mediaDao().insertAssessmentQuery(assessment) }
+            .map {}
             .subscribeOn(Schedulers.io())
     }
 
@@ -504,11 +505,11 @@ class AssessmentsRepoImpl(
     }
 
     override fun isAuthorOfAnAssessment(createdByUserId: Int?): Observable<Boolean> {
-        return authRepo.getAuthResponse().map {
+        return authRepo.getAuthResponse()?.map {
             // When the auth response has no user, the comparison is against null, so a null
             // createdByUserId then counts as a match.
             it.user?.tordetecUserId == createdByUserId
-        }
+        } ?: Observable.just(false)
     }
 
 }

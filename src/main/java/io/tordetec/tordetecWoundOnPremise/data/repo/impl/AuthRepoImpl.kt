@@ -29,11 +29,11 @@ class AuthRepoImpl(
             password,
             grantType = GRANT_TYPE_PASSWORD,
             clientId = "tordetecWound",
-            clientUuid = TordetecUtils.getUUID(context),
-            language = context.getString(R.string.LANGUAGE_CODE),
-            osInfo = TordetecUtils.getOSInfo(),
+            uuid = TordetecUtils.getUUID(context),
+            pushLanguage = context.getString(R.string.LANGUAGE_CODE),
+            osVersion = TordetecUtils.getOSInfo(),
             osName = "Android",
-            hardwareModel = TordetecUtils.getDeviceName(),
+            deviceModel = TordetecUtils.getDeviceName(),
             woundProperties = true
         ).subscribeOn(Schedulers.io())
     }
@@ -42,12 +42,12 @@ class AuthRepoImpl(
         return api.auth(
             grantType = GRANT_TYPE_AUTHID,
             clientId = "tordetecWound",
-            clientUuid = TordetecUtils.getUUID(context),
-            osInfo = TordetecUtils.getOSInfo(),
-            hardwareModel = Build.DEVICE,
+            uuid = TordetecUtils.getUUID(context),
+            osVersion = TordetecUtils.getOSInfo(),
+            deviceModel = Build.DEVICE,
             woundProperties = true,
-            authId = authId,
-            apiKey = apiKey,
+            authid = authId,
+            api_key = apiKey,
             isTablet = false
         ).subscribeOn(Schedulers.io())
     }
@@ -60,11 +60,11 @@ class AuthRepoImpl(
             password = password,
             grantType = GRANT_TYPE_AUTHID_PASSWORD,
             clientId = "tordetecWound",
-            clientUuid = TordetecUtils.getUUID(context),
-            osInfo = TordetecUtils.getOSInfo(),
-            hardwareModel = Build.DEVICE,
+            uuid = TordetecUtils.getUUID(context),
+            osVersion = TordetecUtils.getOSInfo(),
+            deviceModel = Build.DEVICE,
             woundProperties = true,
-            authId = authId,
+            authid = authId,
             isTablet = false
         ).subscribeOn(Schedulers.io())
     }
@@ -90,7 +90,7 @@ class AuthRepoImpl(
 
     override fun getAuthResponse(): Observable<AuthResponse> {
         return Observable.fromCallable {
-            sharedMemory.authResponse
+            sharedMemory.getAuthResponse()
         }.subscribeOn(Schedulers.io())
     }
 
@@ -100,7 +100,7 @@ class AuthRepoImpl(
      */
     override fun logout(withSaveLastUserName: Boolean): Observable<Unit> {
         return Observable.fromCallable {
-            sharedMemory.authResponse
+            sharedMemory.getAuthResponse()
         }.flatMap {
             api.logout(it.accessToken)
         }.map {
@@ -110,19 +110,19 @@ class AuthRepoImpl(
 
     override fun getSavedToken(): Observable<String> {
         return Observable.fromCallable {
-            sharedMemory.authResponse.accessToken
+            sharedMemory.getAuthResponse().accessToken ?: ""
         }.subscribeOn(Schedulers.io())
     }
 
     override fun getLastUserName(): Observable<String> {
         return Observable.fromCallable {
-            sharedMemory.lastUserName
+            sharedMemory.getLastUserName()
         }.subscribeOn(Schedulers.io())
     }
 
     override fun getUrlServer(): Observable<String> {
         return Observable.fromCallable {
-            sharedMemory.settingsUrl
+            sharedMemory.getSettingsUrl()
         }.subscribeOn(Schedulers.io())
     }
 
@@ -132,7 +132,7 @@ class AuthRepoImpl(
      */
     override fun saveUrlServer(url: String): Observable<Boolean> {
         return Observable.fromCallable {
-            if (url != sharedMemory.settingsUrl
+            if (url != sharedMemory.getSettingsUrl()
                 && url.isNotEmpty() && URLUtil.isValidUrl(url)
             ) {
                 sharedMemory.saveSettingsUrl(url)
@@ -178,7 +178,7 @@ class AuthRepoImpl(
          */
         fun clearAuth(sharedMemory: SharedMemory, withSaveLastUserName: Boolean = false) {
             val lastUsername = if (withSaveLastUserName)
-                sharedMemory.me.user?.username
+                sharedMemory.getMe().user?.username
             else
                 null
 

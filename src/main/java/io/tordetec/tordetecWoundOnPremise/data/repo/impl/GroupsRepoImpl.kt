@@ -15,7 +15,7 @@ class GroupsRepoImpl internal constructor(private val api: API, private val shar
      * thread.
      */
     override fun getGroupSettings(): Observable<SettingsModel> {
-        return api.groupsAndItsSettings
+        return api.getGroupsAndItsSettings()
                 .map { settings ->
                     settings.groups?.forEach { groupModel ->
                         if (groupModel.stomaDocumentationEnabled != null && groupModel.stomaDocumentationEnabled!!) {
@@ -38,13 +38,13 @@ class GroupsRepoImpl internal constructor(private val api: API, private val shar
     }
 
     override fun getGroupsWithSettingsLocal(): Observable<SettingsModel> {
-        return Observable.fromCallable { sharedMemory.serverSettings }
+        return Observable.fromCallable { sharedMemory.getServerSettings() }
                 .subscribeOn(Schedulers.io())
     }
 
-    override val groupsWithSettingsToRepresent: Observable<String>
-        get() = Observable.fromCallable {
-            val serverSettings = sharedMemory.serverSettings.groups
+    override fun getGroupsWithSettingsToRepresent(): Observable<String> =
+        Observable.fromCallable {
+            val serverSettings = sharedMemory.getServerSettings().groups
             var str = ""
             if (serverSettings != null) {
                 for (i in serverSettings.indices) {
@@ -65,7 +65,7 @@ class GroupsRepoImpl internal constructor(private val api: API, private val shar
 
     override fun getGroupNameById(id: Int): Observable<String> {
         return Observable.fromCallable {
-            val serverSettings = sharedMemory.serverSettings.groups
+            val serverSettings = sharedMemory.getServerSettings().groups
             var groupName = "N/A"
 
             // No early exit, so the last group with a matching id wins; "N/A" when none matches.
@@ -84,7 +84,7 @@ class GroupsRepoImpl internal constructor(private val api: API, private val shar
 
     override fun getGroupById(id: Int): Observable<GroupModel> {
         return Observable.fromCallable<GroupModel> {
-            val serverSettings = sharedMemory.serverSettings.groups
+            val serverSettings = sharedMemory.getServerSettings().groups
             // Falls back to an empty model when no group matches
             serverSettings?.firstOrNull { it.group?.tordetecGroupId == id }
                     ?: GroupModel()
@@ -95,6 +95,6 @@ class GroupsRepoImpl internal constructor(private val api: API, private val shar
     /**
      * No subscribeOn here, so the read runs on the subscribing thread.
      */
-    override val isStomaAllowed: Observable<Boolean>
-        get() = Observable.fromCallable { sharedMemory.isStomaAllowed }
+    override fun isStomaAllowed(): Observable<Boolean> =
+        Observable.fromCallable { sharedMemory.isStomaAllowed() }
 }

@@ -112,7 +112,7 @@ class ImageRepoImpl(
         return Observable.fromCallable {
             // Files are removed before the image rows. If clearing files throws, the rows stay.
             FileUtils.clearImages(context)
-            imageRoomDatabase.imageDao().deleteAll()
+            imageRoomDatabase.imageDao().deleteAll().blockingAwait()
         }
             .subscribeOn(Schedulers.io())
     }

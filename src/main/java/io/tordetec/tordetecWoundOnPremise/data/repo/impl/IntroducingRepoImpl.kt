@@ -9,8 +9,8 @@ import io.reactivex.schedulers.Schedulers
 
 class IntroducingRepoImpl internal constructor(private val resources: Resources) : IntroducingRepo {
 
-    override val introLing: Observable<List<IntroModel>>
-        get() = Observable.fromCallable<List<IntroModel>> {
+    override fun getIntroLing(): Observable<List<IntroModel>> =
+        Observable.fromCallable<List<IntroModel>> {
             // Three intro pages in fixed order, each pairing a title, subtitle and image. Strings
             // are resolved on each subscription, on the io scheduler.
             listOf(IntroModel(resources.getString(R.string.INTRO_PAGE1_TITLE),

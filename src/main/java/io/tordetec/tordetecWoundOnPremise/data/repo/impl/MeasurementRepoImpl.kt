@@ -66,14 +66,14 @@ class MeasurementRepoImpl(
                 // computed first.
                 val width = geometry.calculateWidthMeasurePoints(scaledVertices, length.startPointIndex, length.endPointIndex)
                 val metadata = MeasurementMetadata(
-                        square = (calculateArea(scaledVertices) / (countPxInCm * countPxInCm)),
-                        perimeter = (calculateCircumference(scaledVertices).toDouble() / (countPxInCm)),
-                        measureLength = length.distance / countPxInCm,
-                        measureWidth = width.distance / countPxInCm,
+                        area = (calculateArea(scaledVertices) / (countPxInCm * countPxInCm)),
+                        circumference = (calculateCircumference(scaledVertices).toDouble() / (countPxInCm)),
+                        length = length.distance / countPxInCm,
+                        width = width.distance / countPxInCm,
                         points = scaledVertices,
-                        lengthLine = MeasurementMetadata.Line(length.startPointIndex, length.endPointIndex),
-                        widthLine = MeasurementMetadata.Line(width.startPointIndex, width.endPointIndex),
-                        countPxInCm = countPxInCm
+                        woundLength = MeasurementMetadata.Line(length.startPointIndex, length.endPointIndex),
+                        woundWidth = MeasurementMetadata.Line(width.startPointIndex, width.endPointIndex),
+                        calibration = countPxInCm
                 )
                 result.add(metadata)
             }
@@ -123,7 +123,7 @@ class MeasurementRepoImpl(
 
     override fun getSize(): Observable<Int> {
         return Observable.fromCallable {
-            sharedMemory.size
+            sharedMemory.getSize()
         }.subscribeOn(Schedulers.io())
     }
 
@@ -135,7 +135,7 @@ class MeasurementRepoImpl(
 
     override fun getSizeUnitsOrdinal(): Observable<Int> {
         return Observable.fromCallable {
-            sharedMemory.sizeUnitsOrdinal
+            sharedMemory.getSizeUnitsOrdinal()
         }.subscribeOn(Schedulers.io())
     }
 

@@ -30,14 +30,14 @@ class MyProfileRepoImpl(
 
     override fun getMeLocal(): Observable<UserMe> {
         return Observable.fromCallable {
-            sharedMemory.me
+            sharedMemory.getMe()
         }.subscribeOn(Schedulers.io())
     }
 
     override fun isAuth(): Observable<Boolean> {
         return Observable.fromCallable {
             // Logged in means the cached profile holds a non-null user.
-            sharedMemory.me.user != null
+            sharedMemory.getMe().user != null
         }.subscribeOn(Schedulers.io())
     }
 }

@@ -36,11 +36,11 @@ class OrdersManagementRepoImpl(private val api: API, private val patientsRepo: P
             .subscribeOn(Schedulers.io())
     }
 
-    override fun getOrders(groupName: String): Observable<List<OrderModel>> {
+    override fun getOrders(groupName: String?): Observable<List<OrderModel>> {
         return api.getOrders(groupName).subscribeOn(Schedulers.io())
     }
 
-    override fun getAppointments(groupName: String): Observable<List<AppointmentModel>> {
+    override fun getAppointments(groupName: String?): Observable<List<AppointmentModel>> {
         return api.getAppointments(groupName).subscribeOn(Schedulers.io())
     }
 

@@ -38,8 +38,8 @@ class PatientsRepoImpl(
     }
 
     override fun search(
-        searchQuery: String?,
-        dateOfBirth: String?,
+        searchQuery: String,
+        dateOfBirth: String,
         startIndex: Int,
         countSearchResult: Int
     ): Observable<List<PatientModel>> {

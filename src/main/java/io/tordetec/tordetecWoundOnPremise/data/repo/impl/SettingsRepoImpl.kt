@@ -29,7 +29,7 @@ class SettingsRepoImpl(
 
     override fun getBackgroundTime(): Observable<BackgroundTime> = Observable.fromCallable {
         // The logout time is null when no server settings are stored.
-        BackgroundTime(sharedMemory.getBackgroundTime(),sharedMemory.serverSettings.server?.autoLogoutTime)
+        BackgroundTime(sharedMemory.getBackgroundTime(),sharedMemory.getServerSettings().server?.autoLogoutTime)
     }.subscribeOn(Schedulers.io())
 
     /**
@@ -49,7 +49,7 @@ class SettingsRepoImpl(
             languageCode = context.resources.getString(R.string.LANGUAGE_CODE),
             appId = context.packageName,
             osName = OS_NAME,
-            device = TordetecUtils.deviceInfo,
+            device = TordetecUtils.getDeviceInfo(),
             uuid = TordetecUtils.getUUID(context),
             appVersion = VersionUtil.getAppVersionName(context),
             systemVersion = TordetecUtils.getSystemVersion(),
@@ -69,10 +69,10 @@ class SettingsRepoImpl(
         val operationList = listOfCrashes.map { crash->
             api.sendCrashLog(
                 apiKey = sharedMemory.getAPIKey(),
-                sendCrashLogRequest = SendCrashLogRequest(
+                body = SendCrashLogRequest(
                     dateTime = crash.dateTime,
                     orientation =  crash.orientation,
-                    stackTrace = crash.stacktrace,
+                    stacktrace = crash.stacktrace,
                     type = crash.type,
                     diskFree = crash.diskFree,
                     ramFree = crash.ramFree,
@@ -137,7 +137,7 @@ class SettingsRepoImpl(
                 return@map serverInfo
             }
         }else{
-            Observable.just(sharedMemory.getServerInfo())
+            Observable.just(sharedMemory.getServerInfo()!!)
         }
     }.subscribeOn(Schedulers.io())
 

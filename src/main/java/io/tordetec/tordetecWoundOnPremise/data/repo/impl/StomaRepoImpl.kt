@@ -104,7 +104,7 @@ class StomaRepoImpl(
                     (it.component as SelectBox).values =
                         stomaTypes.map {
                             SelectBox.Value(
-                                value = "check",
+                                type = "check",
                                 label = it.text,
                                 key = it.htGroup?.toString(),
                                 state = false
@@ -275,12 +275,13 @@ class StomaRepoImpl(
             Observable.just(
                 AddNewWoundRequestBody(
                     typeId = (stomaTypeValue?.form?.components?.firstOrNull()?.component as SelectBox).values?.find { it.state == true }?.key?.toIntOrNull(),
-                    clientId = patientId.toInt(),
+                    patientId = patientId.toInt(),
                     note = (stomaNoteComponent?.component as TextField).values?.firstOrNull()?.value,
-                    title = "New stoma",
+                    name = "New stoma",
                     appearanceDate = (stomaApplicationDateComponent?.component as DatePicker).values?.firstOrNull()?.value?.toLongOrNull(),
-                    timestamp = time,
-                    isNotferify = true,
+                    updateDate = time,
+                    condition = null,
+                    isActive = true,
                     deviceUuid = deviceUuid,
                     extendedProperties = extendedProperties,
                 )
@@ -334,12 +335,12 @@ class StomaRepoImpl(
             Observable.just(
                 EditWoundRequestBody(
                     typeId = (stomaTypeValue?.form?.components?.firstOrNull()?.component as SelectBox).values?.find { it.state == true }?.key?.toIntOrNull(),
-                    clientId = patientId.toInt(),
+                    patientId = patientId.toInt(),
                     note = (stomaNoteComponent?.component as TextField).values?.firstOrNull()?.value,
-                    title = "New stoma",
+                    name = "New stoma",
                     appearanceDate = (stomaApplicationDateComponent?.component as DatePicker).values?.firstOrNull()?.value?.toLongOrNull(),
-                    timestamp = updateDate,
-                    isNotferify = true,
+                    updateDate = updateDate,
+                    isActive = true,
                     deviceUuid = deviceUuid,
                     extendedProperties = extendedProperties,
                 )

@@ -44,13 +44,13 @@ class WoundRepoImpl(
 
     private fun mapWound(wound: WoundModel) {
         wound.typeId?.let { typeId ->
-            wound.woundTypeUi = when (wound.type) {
+            wound.woundTypeUi = when (wound.getTypeEnum()) {
                 WoundModel.Type.WOUND -> sharedMemory.getWoundTypes().firstOrNull { it.htGroup == typeId }
                 WoundModel.Type.STOMA -> sharedMemory.getStomaTypes().firstOrNull { it.htGroup == typeId }
             }
         }
 
-        when (wound.type) {
+        when (wound.getTypeEnum()) {
             WoundModel.Type.WOUND -> {
                 wound.locationId?.let { locationId -> wound.bodyPartUi = getBodyPart(locationId) }
                 wound.extendedProperties?.woundProperties?.let { woundProperties ->
@@ -128,12 +128,12 @@ class WoundRepoImpl(
                 locationId = locationId,
                 patientId = patientId,
                 note = note.takeIf { it?.isNotEmpty() == true },
-                title = "New Wound",
+                name = "New Wound",
                 appearanceDate = appearanceDate,
                 updateDate = System.currentTimeMillis(),
                 condition = condition?.value,
                 isActive = true,
-                uuid = TordetecUtils.getUUID(context),
+                deviceUuid = TordetecUtils.getUUID(context),
                 existsOnAdmission = existsOnAdmission?.takeIf { it.value != WoundModel.YesNoUnknown.UNKNOWN.value }?.let { WoundModel.YesNoUnknown.getByInt(it.value) },
                 healed = healed?.takeIf { it.value != WoundModel.YesNoUnknown.UNKNOWN.value }?.let { WoundModel.YesNoUnknown.getByInt(it.value) },
                 extendedProperties = WoundModel.ExtendedProperties(
@@ -170,13 +170,13 @@ class WoundRepoImpl(
                 locationId = locationId,
                 patientId = patientId,
                 note = note.takeIf { it?.isNotEmpty() == true },
-                title = "New Wound",
+                name = "New Wound",
                 appearanceDate = appearanceDate,
                 updateDate = updateDate,
                 condition = condition?.value,
                 isActive = isActive,
                 isStalled = isStalled,
-                uuid = TordetecUtils.getUUID(context),
+                deviceUuid = TordetecUtils.getUUID(context),
                 existsOnAdmission = existsOnAdmission?.takeIf { it.value != WoundModel.YesNoUnknown.UNKNOWN.value }?.let { WoundModel.YesNoUnknown.getByInt(it.value) },
                 healed = healed?.takeIf { it.value != WoundModel.YesNoUnknown.UNKNOWN.value }?.let { WoundModel.YesNoUnknown.getByInt(it.value) },
                 extendedProperties = WoundModel.ExtendedProperties(
@@ -221,11 +221,10 @@ class WoundRepoImpl(
 
             var comparedAssessment: AssessmentModel? = null
             // Iterating from the end backwards means each match overwrites the previous one, so
-            // the assessment kept is the qualifying one with the lowest index. The threshold 28L *
-            // 24 * 60 * 60 = 2,419,200 is 28 days in seconds, so dates are compared as
-            // second-based values, and a missing date counts as 0.
+            // the assessment kept is the qualifying one with the lowest index. Dates are epoch
+            // milliseconds, so the threshold is 28 days in ms; a missing date counts as 0.
             assessments.reversed().forEach { woundAssessment ->
-                if ((assessments.last().date ?: 0L) - (woundAssessment.date ?: 0L) > 28L * 24 * 60 * 60) comparedAssessment = woundAssessment
+                if ((assessments.last().date ?: 0L) - (woundAssessment.date ?: 0L) > 28L * 24 * 60 * 60 * 1000) comparedAssessment = woundAssessment
             }
 
             // If there is no assessment which is 28 days older than the most recent one, there is not enough data

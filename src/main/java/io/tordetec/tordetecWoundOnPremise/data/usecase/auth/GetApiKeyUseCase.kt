@@ -24,6 +24,6 @@ class GetApiKeyUseCase @Inject constructor(
      * Returns the repo's apiKey stream as is.
      */
     override fun buildUseCaseObservable(params: Params): Observable<String> {
-        return authRepo.apiKey
+        return authRepo.getApiKey()
     }
 }

@@ -25,6 +25,6 @@ class GetAuthResponseUseCase @Inject constructor(
      * Emits whatever AuthResponse the repo currently provides.
      */
     override fun buildUseCaseObservable(params: Params): Observable<AuthResponse> {
-        return authRepo.authResponse
+        return authRepo.getAuthResponse() ?: Observable.empty()
     }
 }

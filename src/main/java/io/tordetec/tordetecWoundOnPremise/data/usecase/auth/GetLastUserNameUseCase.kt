@@ -24,6 +24,6 @@ class GetLastUserNameUseCase @Inject constructor(
      * Emits the repo's last user name unchanged.
      */
     override fun buildUseCaseObservable(params: Params): Observable<String> {
-        return authRepo.lastUserName
+        return authRepo.getLastUserName()
     }
 }

@@ -31,7 +31,7 @@ class SearchPatientUseCase @Inject constructor(
      */
     override fun buildUseCaseObservable(params: Params): Observable<List<PatientModel>> =
         patientsRepo.search(
-            params.searchQuery,
+            params.searchQuery ?: "",
             formDateOfBirth(params.dayOfBirth, params.monthOfBirth, params.yearOfBirth),
             params.startIndex,
             params.countSearchResult

@@ -113,7 +113,7 @@ class DraftAssessmentsAdapter(
 
             // Checked outside the patient block, so the corrupted notice shows even when there is
             // no patient.
-            if (draftAssessment.isCorrupted) {
+            if (draftAssessment.isCorrupted()) {
                 itemView.corruptedACTV.visibility = View.VISIBLE
                 itemView.corruptedACTV.text = "Corrupted draft assessment, can be deleted"
             } else {

@@ -310,7 +310,7 @@ class AddEditWoundActivity : AbsActivity<AddEditWoundViewModel>() {
                 apparitionDate = appearanceDate
             }
             // The switch is left at its layout default when there is no wound.
-            if(wound?.condition_2 == WoundModel.Condition.RECURRENCE) {
+            if(wound?.getConditionEnum() == WoundModel.Condition.RECURRENCE) {
                 recurrentSwitchSC.isChecked = true
             } else if (wound != null) {
                 recurrentSwitchSC.isChecked = false

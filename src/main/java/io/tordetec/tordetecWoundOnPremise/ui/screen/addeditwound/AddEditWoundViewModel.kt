@@ -127,10 +127,10 @@ class AddEditWoundViewModel @Inject constructor(
 
                 WoundModel.ExtendedProperties.WoundProperties(
                     mainDiagnosis = mainDiagnosis,
-                    healingFactors = _selectedFactorsLD.value,
-                    otherFactor = _otherFactorLD.value,
-                    mrsaDate = _mrsaDateLD.value,
-                    mrsaPositive = mrsaPositive
+                    woundHealingFactorUi = _selectedFactorsLD.value,
+                    woundHealingFactorOtherUi = _otherFactorLD.value,
+                    lastMRSASwap = _mrsaDateLD.value,
+                    MRSAPositive = mrsaPositive
                 )
             )
         // doOnSubscribe and doFinally bracket the request: progress goes true on subscribe and
@@ -179,10 +179,10 @@ class AddEditWoundViewModel @Inject constructor(
                 healed,
                 WoundModel.ExtendedProperties.WoundProperties(
                     mainDiagnosis = mainDiagnosis,
-                    healingFactors = _selectedFactorsLD.value,
-                    otherFactor = _otherFactorLD.value,
-                    mrsaDate = _mrsaDateLD.value,
-                    mrsaPositive = mrsaPositive
+                    woundHealingFactorUi = _selectedFactorsLD.value,
+                    woundHealingFactorOtherUi = _otherFactorLD.value,
+                    lastMRSASwap = _mrsaDateLD.value,
+                    MRSAPositive = mrsaPositive
                 )
             )
         val disposable = editWoundUseCase.execute(params)

@@ -85,7 +85,7 @@ class AssessmentImageFragment : AbsFragment<AssessmentImageViewModel>() {
         if (metadata.measurementData != null) {
             // The full-screen view opens only once the image file has loaded. Before that, a tap
             // does nothing.
-            viewModel?.getLoadImageResponse()?.value?.first?.let { file ->
+            viewModel?.loadImageResponse?.value?.first?.let { file ->
                 args?.let { args ->
                     MeasurementResultHolderActivity.open(
                         context,
@@ -96,7 +96,7 @@ class AssessmentImageFragment : AbsFragment<AssessmentImageViewModel>() {
                 }
             }
         } else {
-            viewModel?.getLoadImageResponse()?.value?.first?.let { file ->
+            viewModel?.loadImageResponse?.value?.first?.let { file ->
                 TimelineFullScreenActivity.open(context, file.absolutePath)
             }
         }
@@ -106,8 +106,8 @@ class AssessmentImageFragment : AbsFragment<AssessmentImageViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel?.let { viewModel ->
-            viewModel.getLoadImageResponse().observe(viewLifecycleOwner, { pair ->
-                viewModel.getLoadImageResponse().observe(viewLifecycleOwner, { (file, metadata) ->
+            viewModel.loadImageResponse.observe(viewLifecycleOwner, { pair ->
+                viewModel.loadImageResponse.observe(viewLifecycleOwner, { (file, metadata) ->
                     args?.let { args ->
                         imageSSIV.setMode(
                             when (args.type) {
@@ -195,7 +195,7 @@ class AssessmentImageFragment : AbsFragment<AssessmentImageViewModel>() {
                             .into(measurementImageACIV)
                     }
 
-                    viewModel.getVerticesResponse().observe(viewLifecycleOwner, { coordinates ->
+                    viewModel.verticesResponse.observe(viewLifecycleOwner, { coordinates ->
                         imageSSIV.setVertices(coordinates)
                         val widthIndexes = arrayListOf<Pair<Int?, Int?>>()
                         val lengthIndexes = arrayListOf<Pair<Int?, Int?>>()
@@ -217,16 +217,13 @@ class AssessmentImageFragment : AbsFragment<AssessmentImageViewModel>() {
                             // the point list is null. Both are passed on unchanged in the index
                             // pairs.
                             val widthIndex1 = points?.indexOfFirst {
-                                it?.pointX == widthLine?.pointA?.pointX && it?.pointY == widthLine?.pointA?.pointY
+                                it?.pointX == widthLine?.pointA?.pointX?.toInt() && it?.pointY == widthLine?.pointA?.pointY?.toInt()
                             }
                             val widthIndex2 = points?.indexOfFirst {
-                                // Point A is compared as stored, but point B is compared after
-                                // toInt(), so it matches only a contour point at its truncated
-                                // coordinates.
                                 it?.pointX == widthLine?.pointB?.pointX?.toInt() && it?.pointY == widthLine?.pointB?.pointY?.toInt()
                             }
                             val lengthIndex1 = points?.indexOfFirst {
-                                it?.pointX == lengthLine?.pointA?.pointX && it?.pointY == lengthLine?.pointA?.pointY
+                                it?.pointX == lengthLine?.pointA?.pointX?.toInt() && it?.pointY == lengthLine?.pointA?.pointY?.toInt()
                             }
                             val lengthIndex2 = points?.indexOfFirst {
                                 it?.pointX == lengthLine?.pointB?.pointX?.toInt() && it?.pointY == lengthLine?.pointB?.pointY?.toInt()
@@ -268,14 +265,14 @@ class AssessmentImageFragment : AbsFragment<AssessmentImageViewModel>() {
 
                         // With no outline, the starting diameter is 0.0. Otherwise it is the
                         // length of the first outline.
-                        imageSSIV.setDiameter(startingDiameter = diameters.firstOrNull() ?: 0.0)
+                        imageSSIV.setDiameter(diameters.firstOrNull() ?: 0.0)
                         // The three lists line up by index, with one entry per contour. A missing
                         // area is stored as 0.0.
-                        imageSSIV.setWidthAndLength(widths = widthIndexes, lengths = lengthIndexes, areas = areas)
+                        imageSSIV.setWidthAndLength(widthIndexes, lengthIndexes, areas)
                     })
                 })
 
-                viewModel.getLoadImageProgress().observe(viewLifecycleOwner, { loading ->
+                viewModel.loadImageProgress.observe(viewLifecycleOwner, { loading ->
                     imageSSIV.isInvisible = loading
                     imageProgressPB.isVisible = loading
                 })

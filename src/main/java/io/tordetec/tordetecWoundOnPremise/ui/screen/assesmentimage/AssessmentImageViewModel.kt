@@ -23,13 +23,13 @@ class AssessmentImageViewModel @Inject constructor(private val loadImageUseCase:
                                                    logoutUseCase: LogoutUseCase): AbsViewModel(networkAvailabilityManager,
     saveBackgroundTimeUseCase, getBackgroundTimeUseCase, logoutUseCase) {
 
-    private val _loadImageResponse = MutableLiveData<Pair<File, MediaModel.Metadata>>()
+    private val _loadImageResponse = MutableLiveData<Pair<File, MediaModel.Metadata?>>()
     private val _loadImageProgress = MutableLiveData<Boolean>()
     private val _verticesResponse = MutableLiveData<List<List<Point>>>()
     /**
      * Only read-only LiveData is exposed, so views observe but cannot post results.
      */
-    val loadImageResponse: LiveData<Pair<File, MediaModel.Metadata>>
+    val loadImageResponse: LiveData<Pair<File, MediaModel.Metadata?>>
         get() = _loadImageResponse
     val loadImageProgress: LiveData<Boolean>
         get() = _loadImageProgress

@@ -90,8 +90,8 @@ class DrawBoundaryFragment: AbsFragment<DrawBoundaryViewModel>() {
             if (currentModelType != null && currentCurrentPictureSize != null) {
                 viewModel?.measure(
                     countPxInCm = currentModelType.countPxInCm,
-                    originalPictureSize = currentModelType.pictureSize,
-                    currentPictureSize = currentCurrentPictureSize,
+                    pictureOriginalSize = currentModelType.pictureSize,
+                    pictureCurrentSize = currentCurrentPictureSize,
                     vertices = strokePhotoSSIV.getVertices()
                 )
             }
@@ -187,7 +187,7 @@ class DrawBoundaryFragment: AbsFragment<DrawBoundaryViewModel>() {
         strokePhotoSSIV.isNeedWhiteStrokesOnVertex(true)
         // Vertices already held by the view model are put back on the image. A null or empty list
         // leaves the image without an outline.
-        val strokeVertices = viewModel?.getVertexes()
+        val strokeVertices = viewModel?.vertexes
         if (!strokeVertices.isNullOrEmpty()) {
             strokePhotoSSIV.setVertices(strokeVertices)
         }
@@ -225,8 +225,8 @@ class DrawBoundaryFragment: AbsFragment<DrawBoundaryViewModel>() {
                                 val currentPictureSize = this@DrawBoundaryFragment.currentPictureSize
                                 if (currentPictureSize != null) {
                                     viewModel?.getScale(
-                                        originalPictureSize = pictureSize,
-                                        currentPictureSize = currentPictureSize
+                                        pictureOriginalSize = pictureSize,
+                                        pictureCurrentSize = currentPictureSize
                                     )
                                 }
                                 strokePhotoSSIV.setImage(ImageSource.bitmap(bitmap))

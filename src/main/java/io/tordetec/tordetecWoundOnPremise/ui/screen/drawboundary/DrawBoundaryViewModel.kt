@@ -82,7 +82,7 @@ class DrawBoundaryViewModel @Inject constructor(
             countPxInCm = countPxInCm,
             pictureOriginalSize = pictureOriginalSize ,
             pictureCurrentSize = pictureCurrentSize,
-            boundaries = polygones
+            vertices = polygones
         )
 
         // doFinally resets progress to false after success, error or disposal, so the indicator

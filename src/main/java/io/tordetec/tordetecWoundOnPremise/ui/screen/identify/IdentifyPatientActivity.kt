@@ -185,7 +185,7 @@ class IdentifyPatientActivity: AbsActivity<IdentifyPatientViewModel>(), NFCContr
         // every later frame; onResume turns it back on.
         frameProcessor = ZxingFrameProcessor(true, {
                 result, size ->
-            frameProcessor.setEnabled(false)
+            frameProcessor.enabled = false
             viewModel?.getPatient(result.text)
             overlayVV.setResult(result, size)
         }, {
@@ -257,7 +257,7 @@ class IdentifyPatientActivity: AbsActivity<IdentifyPatientViewModel>(), NFCContr
         // frameProcessor is only created once camera permission is granted, so it is still
         // uninitialised when permission was refused.
         if (::frameProcessor.isInitialized) {
-            frameProcessor.setEnabled(true)
+            frameProcessor.enabled = true
         }
     }
 

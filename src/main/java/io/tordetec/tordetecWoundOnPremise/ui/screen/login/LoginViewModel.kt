@@ -34,7 +34,7 @@ class LoginViewModel @Inject constructor(
      * the main thread.
      */
     private val _loginProgress = MutableLiveData<Boolean>()
-    val loginProgress: LiveData<Boolean> get() = _loginResponse
+    val loginProgress: LiveData<Boolean> get() = _loginProgress
     private val _loginResponse = MutableLiveData<Boolean>()
     val loginResponse: LiveData<Boolean> get() = _loginResponse
     private val _getMeResponse = MutableLiveData<UserMe>()

@@ -75,7 +75,7 @@ class MainActivity : AbsActivity<MainViewModel>(), MainBridge {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         configureBottomMenuUI()
-        getViewModel()?.getTodoCountsLD()?.observe(this, object : Observer<Int> {
+        getViewModel()?.todoCountsLD?.observe(this, object : Observer<Int> {
             override fun onChanged(count: Int?) {
                 // A zero count clears the badge instead of showing "0".
                 bottomNavigationV.setNotification(if (count == 0) "" else count.toString(), BottomTabs.TODO.ordinal)

@@ -42,15 +42,15 @@ class ManualMeasureFragment : AbsFragment<ManualMeasureViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel?.countPxInCmResponse?.observe(viewLifecycleOwner) {
+        viewModel?.getCountPxInCmResponse()?.observe(viewLifecycleOwner) {
             it ?: return@observe
             // The pixel count is handed over before the draw screen opens, so that screen starts
             // with the scale set.
             woundBoundaryBridge?.setCountPxInCm(it)
             woundBoundaryBridge?.openDrawBoundary()
         }
-        viewModel?.sizeAndUnits?.observe(viewLifecycleOwner) {
-            lengthValueACTV.text = viewModel?.sizeToRepresent
+        viewModel?.getSizeAndUnits()?.observe(viewLifecycleOwner) {
+            lengthValueACTV.text = viewModel?.getSizeToRepresent()
         }
         // The view is configured before loading, so the scale limits and restored points are in
         // place when the bitmap arrives.
@@ -88,7 +88,7 @@ class ManualMeasureFragment : AbsFragment<ManualMeasureViewModel>() {
                     viewModel?.calculateCountPxInCm(
                         woundPhotoSize,
                         displayPhotoSize,
-                        rulerPhotoSSIV.distanceBetweenPoints.toInt()
+                        rulerPhotoSSIV.getDistanceBetweenPoints().toInt()
                     )
                 }
             }
@@ -121,20 +121,20 @@ class ManualMeasureFragment : AbsFragment<ManualMeasureViewModel>() {
             }
             with(lengthValueACTV) {
                 visibility = View.VISIBLE
-                text = viewModel?.sizeToRepresent
+                text = viewModel?.getSizeToRepresent()
             }
         }
     }
 
     private fun initStrokeScalableImageView() {
         // center-crop scale type
-        rulerPhotoSSIV.minimumScaleType = 2
+        rulerPhotoSSIV.setMinimumScaleType(2)
         rulerPhotoSSIV.maxScale = 5f
         // Points kept in the view model are restored when the view is recreated.
         viewModel?.points?.let { points ->
             rulerPhotoSSIV.setPoints(points.first, points.second)
         }
-        viewModel?.sizeAndUnits_2
+        viewModel?.getSizeAndUnits_2()
     }
 
     private fun loadImage() {

@@ -39,6 +39,7 @@ import io.fotoapparat.view.CameraView
 import io.fotoapparat.view.FocusView
 import io.tordetec.common.ui.base.AbsFragment
 import io.tordetec.tordetecWoundOnPremise.R
+import io.tordetec.tordetecWoundOnPremise.data.pojo.measurement.ImageResolution
 import io.tordetec.tordetecWoundOnPremise.ui.screen.measurecamera.IMeasureCameraFragment
 import io.tordetec.tordetecWoundOnPremise.ui.screen.measurecamera.MeasureCameraBridge
 import io.tordetec.tordetecWoundOnPremise.utils.camera.ViewfinderView
@@ -173,7 +174,7 @@ class MarkDetectFragment : AbsFragment<MarkDetectViewModel>(), IMeasureCameraFra
         context?.let { context ->
             viewModel?.setStopDetection(true)
 
-            frameProcessor.setEnabled(false)
+            frameProcessor.enabled = false
 
             val directory = File(context.externalCacheDir, "localPhoto")
             if (!directory.exists()) {
@@ -184,7 +185,9 @@ class MarkDetectFragment : AbsFragment<MarkDetectViewModel>(), IMeasureCameraFra
             val file = File(context.externalCacheDir, "${System.currentTimeMillis()}.measure")
 
             fotoapparat.takePicture().saveToFile(file).whenAvailable {
-                viewModel?.countPxInCm(file.absolutePath)
+                fotoapparat.currentParameters.whenAvailable { params ->
+                    params?.pictureResolution?.let { viewModel?.getPxInCm(ImageResolution(it), file.absolutePath) }
+                }
             }
         }
     }
@@ -335,7 +338,7 @@ class MarkDetectFragment : AbsFragment<MarkDetectViewModel>(), IMeasureCameraFra
         isOnPause = false
         // frameProcessor may not exist yet if permission is still pending.
         if (this::frameProcessor.isInitialized ) {
-            frameProcessor.setEnabled(true)
+            frameProcessor.enabled = true
         }
 
         viewModel?.setStopDetection(false)
@@ -345,7 +348,7 @@ class MarkDetectFragment : AbsFragment<MarkDetectViewModel>(), IMeasureCameraFra
         super.onPause()
         isOnPause = true
         if (this::frameProcessor.isInitialized ) {
-            frameProcessor.setEnabled(false)
+            frameProcessor.enabled = false
         }
     }
 

@@ -6,7 +6,7 @@ interface IMeasureCameraFragment {
 
     fun makePhoto()
     fun switchCamera()
-    fun onTapEvent(motionEvent: MotionEvent)
+    fun onTapEvent(motionEvent: MotionEvent?)
     /**
      * Receives the wanted flash state as a flag instead of toggling.
      */

@@ -103,12 +103,12 @@ class MeasureCameraActivity : AbsActivity<MeasureCameraViewModel>(), MeasureCame
                 // When the second value is true, a confirm dialog comes before the forms. first is
                 // passed to the forms screen and third chooses whether it opens on the last page.
                 if (it.second) {
-                    val dialog = TordetecBottomDialogTwoButton.getContinueWithoutMediaInstance(block = {
-                        FormsActivity.openForResult(this, it.first, openForLast = it.third, isClinician = true, requestCode = OPEN_FORMS_REQUEST_CODE)
+                    val dialog = TordetecBottomDialogTwoButton.getContinueWithoutMediaInstance(continueButtonCallback = {
+                        FormsActivity.openForResult(this, it.first, openLastPage = it.third, isVisibleMoreButton = true, requestCode = OPEN_FORMS_REQUEST_CODE)
                     })
                     dialog.show(supportFragmentManager, dialog.tag)
                 } else {
-                    FormsActivity.openForResult(this, it.first, openForLast = it.third, isClinician = true, requestCode = OPEN_FORMS_REQUEST_CODE)
+                    FormsActivity.openForResult(this, it.first, openLastPage = it.third, isVisibleMoreButton = true, requestCode = OPEN_FORMS_REQUEST_CODE)
                 }
             }
             vm.saveObservationJsonResponse.observe(this) {
@@ -127,7 +127,7 @@ class MeasureCameraActivity : AbsActivity<MeasureCameraViewModel>(), MeasureCame
                 // An existing assessment prompts for deletion; the screen closes after deletion
                 // via assessmentDeleteResponse.
                 if (it) {
-                    TordetecBottomDialog.getDeleteAssessmentDialog(block = {
+                    TordetecBottomDialog.getDeleteAssessmentDialog(onDeleteAssessmentClick = {
                         viewModel?.deleteAssessment()
                     }).show(supportFragmentManager)
                 } else {
@@ -156,7 +156,7 @@ class MeasureCameraActivity : AbsActivity<MeasureCameraViewModel>(), MeasureCame
         args?.let { arguments ->
             arguments.patientSelected?.run {
                 findViewById<AppCompatTextView>(R.id.patientNameACTV).text = fullName
-                findViewById<AppCompatTextView>(R.id.patientInfoACTV).text = patientInfo
+                findViewById<AppCompatTextView>(R.id.patientInfoACTV).text = getPatientInfo()
             }
         }
     }

@@ -122,7 +122,7 @@ class MeasureCameraViewModel @Inject constructor(
             assessmentId = currentAssessmentIdLD.value,
             patient = patient,
             woundId = woundId,
-            filePath = photoPath,
+            photoPath = photoPath,
             metadata = metadata
         )
         // The in-progress flag is true from subscribe until success, error or disposal. It is set

@@ -162,7 +162,7 @@ class MeasurementResultFragment : AbsFragment<MeasurementResultViewModel>() {
         args?.let {
             it.patientSelected.let { patient ->
                 patientNameACTV.text = patient.fullName
-                patientInfoACTV.text = patient.patientInfo
+                patientInfoACTV.text = patient.getPatientInfo()
             }
         }
     }

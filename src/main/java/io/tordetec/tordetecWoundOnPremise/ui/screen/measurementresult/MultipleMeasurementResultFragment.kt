@@ -167,7 +167,7 @@ class MultipleMeasurementResultFragment : AbsFragment<MeasurementResultViewModel
             requireView()
                 .findViewById<AppCompatTextView>(R.id.continueButtonACTV)
                 .apply { visibility = if (it.needContinue) View.VISIBLE else View.INVISIBLE }
-            getViewModel()?.metadata = it.metadataList
+            getViewModel()?.setMetadata(it.metadataList)
             // In read-only mode the stoma height cannot be edited, because no continue step will
             // save it.
             if (!it.needContinue) {
@@ -416,10 +416,11 @@ class MultipleMeasurementResultFragment : AbsFragment<MeasurementResultViewModel
                             ?.toDoubleOrNull()
                 }
             }
+            null -> {}
         }
         // The metadata objects were changed in place, and this hands the updated list back to the
         // view model.
-        getViewModel()?.metadata = args?.metadataList ?: listOf()
+        getViewModel()?.setMetadata(args?.metadataList ?: listOf())
     }
 
     companion object {

@@ -77,7 +77,7 @@ class FullScreenViewerViewModel @Inject constructor(
                     if (actualMediaList?.mediaList?.let {
                             // Because of != true, a null current value or null mediaList counts as
                             // different, so an empty holder is always filled.
-                            MediaEntity.equalsOtherList(it, assessment.mediaList)
+                            with(MediaEntity) { it.equalsOtherList(assessment.mediaList) }
                         } != true
                     )
                         // postValue lets this callback run on any thread; the new value reaches

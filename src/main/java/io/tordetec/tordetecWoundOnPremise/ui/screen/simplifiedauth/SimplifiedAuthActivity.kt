@@ -190,7 +190,7 @@ class SimplifiedAuthActivity : AbsActivity<SimplifiedAuthViewModel>() {
 
         fun openWithUserName(
             context: Context,
-            userName: String,
+            userName: String?,
             userInfo: String,
             needPassword: Boolean
         ) {

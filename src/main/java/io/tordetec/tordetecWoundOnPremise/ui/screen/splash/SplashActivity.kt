@@ -76,6 +76,7 @@ class SplashActivity : AbsActivity<SplashViewModel>() {
                 LoginActivity.open(this)
                 finish()
             }
+            else -> {}
         }
     }
 

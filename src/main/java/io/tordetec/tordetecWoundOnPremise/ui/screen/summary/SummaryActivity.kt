@@ -111,7 +111,7 @@ class SummaryActivity : AbsActivity<SummaryViewModel>() {
     private val mediaAdapter: SummaryMediaAdapter by lazy {
         // Clicks do nothing until both the media list and the args are available.
         SummaryMediaAdapter(
-            onMediaImageClicked = { mediaPosition ->
+            onSelect = { mediaPosition ->
                 viewModel?.actualMediaListLD?.value?.let { mediaList ->
                     args?.type?.let { type ->
                         FullScreenViewerActivity.open(
@@ -126,7 +126,7 @@ class SummaryActivity : AbsActivity<SummaryViewModel>() {
                     }
                 }
             },
-            onMediaRotateClicked = { mediaEntity, newOrientation ->
+            onRecalculateVertices = { mediaEntity, newOrientation ->
                 viewModel?.recalculateVertices(mediaEntity, newOrientation)
             }
         )
@@ -281,7 +281,7 @@ class SummaryActivity : AbsActivity<SummaryViewModel>() {
                 adapter = GroupsAdapter(
                     groups,
                     if (position == -1) 0 else position,
-                    _onItemSelected = {
+                    onSelect = {
                         it.group?.tordetecGroupId?.let { groupId ->
                             viewModel?.saveSelectedGroup(groupId) }
                     }
@@ -293,7 +293,7 @@ class SummaryActivity : AbsActivity<SummaryViewModel>() {
     internal fun setUpPatient(patient: PatientModel) {
         findViewById<AppCompatTextView>(R.id.nameACTV).text = patient.nameAndFamily
         findViewById<AppCompatTextView>(R.id.phoneAndDateBornACTV).apply {
-            text = "${patient.intPatientId} ${patient.patientInfo}"
+            text = "${patient.intPatientId} ${patient.getPatientInfo()}"
         }
         setupVisits(patient)
     }
@@ -315,7 +315,7 @@ class SummaryActivity : AbsActivity<SummaryViewModel>() {
                         adapter = VisitAdapter(
                             visits,
                             if (visitPosition == -1) 0 else visitPosition,
-                            _onItemSelected = {
+                            onSelect = {
                                 viewModel?.saveSelectedVisit(it)
                             }
                         )

@@ -98,7 +98,7 @@ class SummaryViewModel @Inject constructor(
                     )
                 ).subscribe({ entity ->
                     if (_actualMediaListLD.value?.mediaList == null ||
-                        !MediaEntity.equalsOtherList(_actualMediaListLD.value?.mediaList!!, entity.mediaList)
+                        !with(MediaEntity) { _actualMediaListLD.value?.mediaList!!.equalsOtherList(entity.mediaList) }
                     ) {
                         // The entity is posted only when its media list differs from the one
                         // already shown. Changes to other fields therefore do not re-trigger

@@ -27,7 +27,7 @@ internal class AssessmentsClickListener (private val fragment: TimelineFragment)
                 NoAssessmentsActionsDialog.getNoAssessmentsActionsDialog(
                     { },
                     { fragment.onEditWoundClick() },
-                    fragment.woundSelected.type_2
+                    fragment.woundSelected.getTypeEnum()
                 ).run {
                     show(fragment.parentFragmentManager, tag)
                 }

@@ -1,6 +1,6 @@
 package io.tordetec.tordetecWoundOnPremise.ui.screen.timeline
 
-import io.tordetec.tordetecWoundOnPremise.utils.chart.data.LineChartData
+import com.github.mikephil.charting.data.Entry
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
@@ -19,7 +19,7 @@ internal class ListEntryProperty(fragment: TimelineFragment) :
 
     public override fun set(p0: Any?) {
 
-        (this.receiver as TimelineFragment).listEntry = p0 as ArrayList<LineChartData>
+        (this.receiver as TimelineFragment).listEntry = p0 as ArrayList<Entry>
 
     }
 

@@ -30,7 +30,7 @@ internal class PreFillObserver(private val fragment: TimelineFragment) : Observe
                             fragment.openMeasureCamera()
                         }
                     ).run {
-                        show(this, fragment.parentFragmentManager)
+                        show(fragment.parentFragmentManager)
                     }
                 }
 

@@ -66,7 +66,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
             activity?.onBackPressed()
         }
         findViewById<AppCompatTextView>(R.id.actionsButtonACTV).setOnClickListener {
-            getViewModel()?.checkIsAuthorOfAnAssessment(woundSelected, assessmentSelected)
+            AssessmentsClickListener(this).onClick(it)
         }
         findViewById<FloatingActionButton>(R.id.addAssessmentButtonFAC).setOnClickListener {
             getViewModel()?.checkIsMultipleOutlinesSupported()
@@ -105,7 +105,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
                     it,
                     woundId,
                     woundSelected.typeId?.toString(),
-                    woundSelected.type_2,
+                    woundSelected.getTypeEnum(),
                     CREATE_ASSESSMENT_REQUEST_CODE,
                     preFillObservationsJson
                 )
@@ -119,13 +119,13 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
      */
     fun onEditWoundClick() {
         args?.patient?.let { patient ->
-            when (woundSelected.type_2) {
+            when (woundSelected.getTypeEnum()) {
                 WoundModel.Type.WOUND -> {
                     AddEditWoundActivity.openEditMode(
                         fragment = this,
                         requestCode = EDIT_WOUND_REQUEST_CODE,
                         patient = patient,
-                        selectedWoundDocument = woundSelected
+                        wound = woundSelected
                     )
                 }
                 WoundModel.Type.STOMA -> {
@@ -135,7 +135,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
         }
     }
 
-    private lateinit var listEntry: ArrayList<Entry>
+    internal lateinit var listEntry: ArrayList<Entry>
 
     override fun provideLayoutId(): Int {
         return R.layout.fragment_timeline
@@ -154,8 +154,8 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
         findViewById<AppCompatTextView>(R.id.visibilityACTV).text = if (assessmentItem.isPublic == true) getString(R.string.ALL_TORDETEC_USERS) else getString(R.string.GROUP_ONLY)
     }
 
-    private lateinit var observations: Observations
-    private lateinit var translationsMap: Map<String, String>
+    internal lateinit var observations: Observations
+    internal lateinit var translationsMap: Map<String, String>
 
     private fun moveSelectorTo(id: Int) {
         val constraintSet = ConstraintSet()
@@ -272,7 +272,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
             deleteAssessmentResponse.observe(viewLifecycleOwner) {
                 // The row removed is the adapter's current selection. This assumes it is the
                 // assessment whose id was sent at 488.
-                assessmentAdapter.selectedPosition.let {
+                assessmentAdapter.getSelectedPosition().let {
                     assessmentAdapter.deleteAssessment(it)
                     assessmentImagesPagerAdapter.deleteAssessmentImages()
                 }
@@ -332,7 +332,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
                 }
             }
             
-            isNeedAskPreFillAssessmentInfoLD.observe(viewLifecycleOwner, NeedAskPreFillObserver(this@TimelineFragment))
+            isNeedAskPreFillAssessmentInfoLD.observe(viewLifecycleOwner, PreFillObserver(this@TimelineFragment))
 
             loadImageResponse.observe(viewLifecycleOwner) { pair ->
                 context?.let { context ->
@@ -342,7 +342,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
                 }
             }
 
-            stalledShowPopupLD.observe(viewLifecycleOwner, StalledShowPopupObserver(this@TimelineFragment))
+            stalledShowPopupLD.observe(viewLifecycleOwner, StalledPopupObserver(this@TimelineFragment))
 
             stomaJsonLD.observe(viewLifecycleOwner) { stomaJson ->
                 stomaJson?.let { (stomaJson, observations) ->
@@ -422,15 +422,15 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
                 MeasurementResultHolderActivity.open(
                     context = context,
                     metadata = metadata,
-                    type2 = woundSelected.type_2,
-                    historyImagePath = file.absolutePath
+                    type = woundSelected.getTypeEnum(),
+                    photoPath = file.absolutePath
                 )
             }
         } else {
             getViewModel()?.loadImageResponse?.value?.let { (file, _) ->
                 TimelineFullScreenActivity.open(
                     context = context,
-                    historyImagePath = file.absolutePath
+                    path = file.absolutePath
                 )
             }
         }
@@ -445,7 +445,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
         assessmentImagesPagerAdapter = AssessmentImagesPagerAdapter(
             this,
             ArrayList(drafts),
-            woundSelected.type_2
+            woundSelected.getTypeEnum()
         )
 
         findViewById<ViewPager2>(R.id.imagesPagerVP2).adapter = assessmentImagesPagerAdapter
@@ -473,13 +473,13 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
         findViewById<ViewPager2>(R.id.imagesPagerVP2).endFakeDrag()
     }
 
-    private var assessmentSelected: AssessmentModel? = null
+    internal var assessmentSelected: AssessmentModel? = null
     private val assessmentAdapter by lazy {
         AssessmentAdapter(
             scrollToPosition = { assessmentPosition ->
                 scrollToAssessment(assessmentPosition)
             },
-            onAssessmentSelected = { assessmentItem ->
+            onAssessmentClick = { assessmentItem ->
                 assessmentSelected = assessmentItem
                 selectAssessment(assessmentItem)
                 fillInfoUI(assessmentItem)
@@ -494,7 +494,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
 
     private lateinit var assessmentImagesPagerAdapter: AssessmentImagesPagerAdapter
 
-    private lateinit var woundSelected: WoundModel
+    internal lateinit var woundSelected: WoundModel
 
     /**
      * This is null when the fragment was not created through newInstance or when the stored value
@@ -524,9 +524,9 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
         // Without a loaded wound or with no assessments, only the reduced dialog is offered.
         if (::woundSelected.isInitialized && (woundSelected.assessmentCount ?: 0) > 0) {
             val assessmentsActionsDialog = ActionsDialog.getAssessmentsActionsDialog(
-                woundType = woundSelected.type_2,
-                cancelAction = {},
-                openEditInfo = {
+                type = woundSelected.getTypeEnum(),
+                onDiscardClick = {},
+                onEditAssessmentClick = {
                     assessmentSelected?.observationsJson?.let {
                         FormsActivity.openForResult(
                             this,
@@ -541,23 +541,23 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
                 onEditWoundClick = {
                     onEditWoundClick()
                 },
-                deleteAssessment = {
+                onDeleteWoundClick = {
                     assessmentSelected?.id?.let { assessmentRemoteId ->
                         getViewModel()?.deleteAssessment(assessmentRemoteId)
                     }
                 },
-                isAuthor = isAuthor)
+                isShowEdit = isAuthor)
             assessmentsActionsDialog.show(
                 parentFragmentManager,
                 assessmentsActionsDialog.tag
             )
         } else {
             val noAssessmentsActionsDialog = NoAssessmentsActionsDialog.getNoAssessmentsActionsDialog(
-                cancelAction = {},
+                onDiscardClick = {},
                 onEditWoundClick = {
                     onEditWoundClick()
                 },
-                woundType = woundSelected.type_2
+                type = woundSelected.getTypeEnum()
             )
             noAssessmentsActionsDialog.show(
                 parentFragmentManager,
@@ -657,7 +657,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
         val measurementData = assessmentItem.draftMedia?.firstOrNull { it?.metadata?.measurementData != null }?.metadata?.measurementData
         // Layout is chosen from the wound type in the fragment arguments, not from woundSelected
         // as reloaded from the view model.
-        when (args?.wound?.type_2) {
+        when (args?.wound?.getTypeEnum()) {
             WoundModel.Type.WOUND -> {
                 findViewById<ConstraintLayout>(R.id.measurementDataLl).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.measurementStomaDataLl).visibility = View.GONE
@@ -787,6 +787,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
                     findViewById<AppCompatTextView>(R.id.stomaNotesValueACTV).text = it
                 }
             }
+            null -> {}
         }
 
         // The observations are parsed again on every selection. The result arrives through
@@ -1050,11 +1051,11 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
                             woundSelected.id?.toLong()?.let { woundLocalId ->
                                 observationsJson.let { observationsJson ->
                                     getViewModel()?.editStoma(
-                                        woundLocalId = woundLocalId,
+                                        woundId = woundLocalId,
                                         updateDate = woundSelected.updateDate
                                             ?: System.currentTimeMillis(),
-                                        stomaObservation = observationsJson,
-                                        tordetecPatientId = patientRemoteId
+                                        json = observationsJson,
+                                        patientId = patientRemoteId.toLong()
                                     )
                                 }
                             }

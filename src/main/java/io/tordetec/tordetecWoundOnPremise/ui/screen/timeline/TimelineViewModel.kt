@@ -110,8 +110,8 @@ class TimelineViewModel @Inject constructor(
     private val _isNeedAskPreFillAssessmentInfoLD = MutableLiveData<Pair<Boolean, String>>()
     val isNeedAskPreFillAssessmentInfoLD: LiveData<Pair<Boolean, String>> = _isNeedAskPreFillAssessmentInfoLD
 
-    private val _loadImageResponse = MutableLiveData<Pair<File, MediaModel.Metadata>>()
-    val loadImageResponse: LiveData<Pair<File, MediaModel.Metadata>> = _loadImageResponse
+    private val _loadImageResponse = MutableLiveData<Pair<File, MediaModel.Metadata?>>()
+    val loadImageResponse: LiveData<Pair<File, MediaModel.Metadata?>> = _loadImageResponse
 
     // Holds a popup only briefly: each popup is set and then cleared right away.
     private val _stalledShowPopupLD = MutableLiveData<StalledPopup>()
@@ -155,7 +155,7 @@ class TimelineViewModel @Inject constructor(
 
     private fun verifyStalled(woundAssessments: List<AssessmentModel>) {
         val useCase = VerifyIfStalledUseCase.Params.forVerifyIfStalled(
-            woundAssessments = woundAssessments,
+            assessments = woundAssessments,
         )
         // The wound's current isStalled flag is read when the result arrives, not when the check
         // starts.
@@ -214,13 +214,13 @@ class TimelineViewModel @Inject constructor(
             // wound and only isStalled changes.
             EditWoundUseCase.Params.forEditWound(
                 woundId = it.id ?: return,
-                tordetecPatientId = tordetecPatientId,
-                woundTypeId = it.typeId,
-                locationCode = it.locationId,
+                patientId = tordetecPatientId,
+                typeId = it.typeId,
+                locationId = it.locationId,
                 note = it.note,
                 appearanceDate = it.appearanceDate,
                 updateDate = it.updateDate ?: System.currentTimeMillis(),
-                condition2 = it.condition_2,
+                condition = it.getConditionEnum(),
                 isActive = it.isActive ?: false,
                 isStalled = isStalled,
                 existsOnAdmission = WoundModel.YesNoUnknown.getByBoolean(it.existsOnAdmission),
@@ -337,7 +337,7 @@ class TimelineViewModel @Inject constructor(
 
     fun getChartData(assessmentsList: List<AssessmentModel>) {
         GetChartDataUseCase.Params.forGetChartData(
-            assessments = assessmentsList
+            assessmentList = assessmentsList
         ).let {
             getChartDataUseCase.execute(it)
                 .doOnSubscribe {
@@ -406,7 +406,7 @@ class TimelineViewModel @Inject constructor(
     fun editAssessmentId(assessmentId: Long, observationJson: String) {
         EditAssessmentUseCase.Params.forEditAssessment(
             assessmentId = assessmentId,
-            observations = observationJson
+            observationJson = observationJson
         ).let {
             editAssessmentUseCase.execute(it)
                 .subscribe({
@@ -427,9 +427,9 @@ class TimelineViewModel @Inject constructor(
         val woundModel = _getWoundByIdResponse.value ?: return
 
         CheckIsNeedAskPreFillAssessmentInfoUseCase.Params.forCheckIsNeedAskPreFillAssessmentInfo(
-            latestAssessment = lastAssessment,
-            htGroup = woundModel.woundTypeUi?.htGroup?.toString(),
-            stoma = woundModel.type_2
+            assessment = lastAssessment,
+            woundTypeId = woundModel.woundTypeUi?.htGroup?.toString(),
+            type = woundModel.getTypeEnum()
         ).let {
             checkIsNeedAskPreFillAssessmentInfoUseCase.execute(it)
                 .subscribe({ isNeed ->
@@ -488,7 +488,7 @@ class TimelineViewModel @Inject constructor(
 
     fun getStomaJson(wound: WoundModel) {
         PrepareStomaForEditUseCase.Params.forPrepareStomaForEdit(
-            woundModel = wound
+            wound = wound
         ).let {
             prepareStomaForEditUseCase.execute(it)
                 .subscribe({

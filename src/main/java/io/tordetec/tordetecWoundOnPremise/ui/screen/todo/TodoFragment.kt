@@ -47,10 +47,10 @@ class TodoFragment : AbsFragment<TodoViewModel>() {
                     // A new adapter is built and attached on every non-empty emission, so delete
                     // positions refer to the latest list.
                     draftAssessmentsAdapter = DraftAssessmentsAdapter(
-                        onItemClick = { item ->
+                        onClickCallback = { item ->
                             this@apply.getAssessmentById(item)
                         },
-                        onDeleteClick = { item, position->
+                        onDraftAssessmentDelete = { item, position->
                             item.assessmentId?.toLong()?.let { assessId ->
                                 getViewModel()?.deleteAssessment(assessId, position)
                             }
@@ -73,7 +73,7 @@ class TodoFragment : AbsFragment<TodoViewModel>() {
                 // Without a current assessment id, the summary screen is not opened.
                 val assessId = getViewModel()?.currentAssessmentId?.toLong() ?: return@Observer
                 // Falls back to WOUND when no assessment is selected or its type_2 is null.
-                val type = lastSelectedAssessmentLD.value?.type_2 ?: WoundModel.Type.WOUND
+                val type = lastSelectedAssessmentLD.value?.getType_2() ?: WoundModel.Type.WOUND
                 SummaryActivity.openForResult(this@TodoFragment, assessId, type, OPEN_SUMMARY_REQUEST_CODE)
             })
 

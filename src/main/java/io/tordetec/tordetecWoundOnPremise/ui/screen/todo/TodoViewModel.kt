@@ -75,8 +75,8 @@ class TodoViewModel @Inject constructor(
                 val sortedDrafts = allDrafts.sortedBy { it.lastActivityDate }
 
                 // Corrupted drafts are listed first
-                val corrupted = sortedDrafts.filter { it.isCorrupted }
-                val normal = sortedDrafts.filter { !it.isCorrupted }
+                val corrupted = sortedDrafts.filter { it.isCorrupted() }
+                val normal = sortedDrafts.filter { !it.isCorrupted() }
 
                 // Corrupted drafts come first, and each group keeps the ascending lastActivityDate
                 // order because filter is stable: A(5, corrupted), B(1), C(3, corrupted) becomes
@@ -97,7 +97,7 @@ class TodoViewModel @Inject constructor(
                     GetAssessmentByIdUseCase.Params.forGetAssessment(
                         assessmentId,
                         draftAssessment.woundTypeId?.toString(),
-                        draftAssessment.type_2
+                        draftAssessment.getType_2()
                     )
                 )
                 .subscribe({ assessmentModel ->
@@ -115,7 +115,7 @@ class TodoViewModel @Inject constructor(
      */
     private fun saveAssessmentToDB(
         assessmentModel: AssessmentModel,
-        patient: PatientModel,
+        patient: PatientModel?,
         openLastPage: Boolean = false
     ) {
         add(saveAssessmentToDBUseCase

@@ -213,8 +213,8 @@ class WoundBoundaryActivity : AbsActivity<WoundBoundaryViewModel>(), WoundBounda
                 type = args.type,
                 photoPath = args.photoPath,
                 pictureSize = args.pictureSize,
-                metadata = measurementMetadata,
-                hasRuler = true,
+                metadataList = measurementMetadata,
+                needContinue = true,
                 preFillObservationJson = this.args?.preFillObservationJson
             )
         )

@@ -78,7 +78,7 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
         // support is known, so rows are never drawn before setIsStalled.
         viewModel?.let { model ->
             model.checkIsStalledSupportedByBackendLD.observe(viewLifecycleOwner, Observer {
-                woundsAdapter.setIsStalled(it)
+                woundsAdapter.setIsStalled(it == true)
                 woundsListRv.adapter = woundsAdapter
                 woundsListRv.layoutManager = LinearLayoutManager(activity)
                 viewModel?.refresh()
@@ -145,8 +145,8 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
                 it?.let {
                     // first and second of the pair become the form arguments; the result returns
                     // as REQUEST_CODE_CREATE_STOMA.
-                    FormsActivity.openForResult(this, it.first, it.second, verticalDirection = false,
-                            saveLocal = false, requestCode = REQUEST_CODE_CREATE_STOMA)
+                    FormsActivity.openForResult(this, it.first, it.second, openLastPage = false,
+                            isVisibleMoreButton = false, requestCode = REQUEST_CODE_CREATE_STOMA)
                 }
             })
             model.isStomaAllowedLD.observe(viewLifecycleOwner, Observer {
@@ -278,7 +278,7 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
         args?.let {
             it.patient?.let { patient ->
                 patientNameACTV.text = patient.fullName
-                patientInfoACTV.text = patient.patientInfo
+                patientInfoACTV.text = patient.getPatientInfo()
             }
         }
 
@@ -315,7 +315,7 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
                     patientNonEmptyLastNameACTV.isVisible = false
                 }
 
-                patientNonEmptyInfoACTV.text = patient.patientInfo
+                patientNonEmptyInfoACTV.text = patient.getPatientInfo()
             }
         }
     }
@@ -342,7 +342,7 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
                                 observation?.let { observationEntity ->
                                     viewModel?.createStoma(
                                             observationEntity,
-                                            id
+                                            id.toLong()
                                     )
                                 }
                             }

@@ -50,7 +50,7 @@ class WoundTypeActivity : AbsActivity<WoundTypeViewModel>() {
      * setting a result, so the caller gets RESULT_CANCELED.
      */
     private val woundTypeAdapter = WoundTypeAdapter(
-        onItemClick = { type ->
+        onWoundTypeClick = { type ->
             val intent = Intent()
             intent.putExtra(KEY_RES_ARGS, ResArgs(type))
             setResult(Activity.RESULT_OK, intent)

@@ -12,7 +12,7 @@ import com.google.zxing.Result
 import com.google.zxing.common.HybridBinarizer
 import io.fotoapparat.parameter.Resolution
 import io.fotoapparat.preview.Frame
-import io.tordetec.tordetecWoundOnPremise.utils.camera.zxing.PlanarYUVLuminanceSource
+import com.google.zxing.PlanarYUVLuminanceSource
 import io.tordetec.tordetecWoundOnPremise.utils.camera.zxing.imitocode.TordetecCodeReader
 import timber.log.Timber
 

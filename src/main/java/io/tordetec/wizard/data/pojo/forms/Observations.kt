@@ -2,9 +2,7 @@ package io.tordetec.wizard.data.pojo.forms
 
 import com.google.gson.annotations.SerializedName
 import io.tordetec.wizard.utils.extentions.clearValue
-import io.tordetec.wizard.utils.extentions.clearValueObservationsFormComponentDatePickerValue
 import io.tordetec.wizard.utils.extentions.clearValues
-import io.tordetec.wizard.utils.extentions.clearValuesObservationsFormComponentDatePickerValue
 import io.tordetec.wizard.utils.extentions.disableValue
 import io.tordetec.wizard.utils.extentions.disableValues
 import io.tordetec.wizard.utils.extentions.getValue
@@ -449,12 +447,12 @@ data class Observations(
 
                 override fun clearValues(exclude: String?) {
                     super.clearValues(exclude)
-                    values?.clearValuesObservationsFormComponentDatePickerValue(exclude)
+                    values?.clearValues(exclude)
                 }
 
                 override fun clearValue(key: String?, exclude: String?) {
                     super.clearValue(key, exclude)
-                    values?.clearValueObservationsFormComponentDatePickerValue(key, exclude)
+                    values?.clearValue(key, exclude)
                 }
 
                 override fun updateResultValue(translationMap: Map<String, String>) {

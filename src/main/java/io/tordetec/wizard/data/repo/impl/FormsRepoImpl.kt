@@ -43,7 +43,7 @@ class FormsRepoImpl(internal val gson: Gson,
                                 val labelKey = toKey(value.label!!)
                                 // Only THERAPY_FLOW and WOUND_FLOW sub-forms produce output; any
                                 // other or null type adds nothing.
-                                when (value.form?.type) {
+                                when (value.form?.getType()) {
                                     Observations.Form.Component.FormPicker.Value.Form.Type.THERAPY_FLOW ->
                                         resultComponents.add(Observations.Result.Component(
                                                 labelKey,
@@ -90,7 +90,7 @@ class FormsRepoImpl(internal val gson: Gson,
 
                             resultComponents.add(Observations.Result.Component(component,
                                     (formComponent.component as Observations.Form.Component.Number).picker?.value.toString() +
-                                            if ((formComponent.component as Observations.Form.Component.Number).pickerType == Observations.Form.Component.Number.PickerType.SEGMENT) "/10"
+                                            if ((formComponent.component as Observations.Form.Component.Number).getPickerType() == Observations.Form.Component.Number.PickerType.SEGMENT) "/10"
                                             else if ((formComponent.component as Observations.Form.Component.Number).picker?.scale == "none") ""
                                             else " " + (formComponent.component as Observations.Form.Component.Number).picker?.scale?.let { toKey(it) }))
                         }

@@ -12,12 +12,12 @@ class ComponentValueChangeHandler(private val holder: FormAdapter.ViewHolder) : 
     override fun invoke(component: Observations.Form.Component.BaseComponent, key: String?) {
         component.updateResultValue(holder.adapter.translationMap)
         component.dependentComponents?.forEach { dependentComponent ->
-            val changedComponent = getComponent(holder.adapter.componentList, dependentComponent.component)
+            val changedComponent = holder.adapter.componentList.getComponent(dependentComponent.component)
             // Rules without whenProperty fire on every change, and only CLEAN_ONE acts, clearing
             // the target's componentField for the changed key.
             if (dependentComponent.whenProperty == null) {
-                // A rule with no then_2 is skipped; the other rules still run.
-                when (dependentComponent.then_2 ?: return@forEach) {
+                // A rule with no then is skipped; the other rules still run.
+                when (dependentComponent.getThen() ?: return@forEach) {
                     Observations.Form.Component.DependentComponent.Then.DISPLAY -> {
                     }
                     Observations.Form.Component.DependentComponent.Then.CLEAN_ONE -> {
@@ -27,12 +27,13 @@ class ComponentValueChangeHandler(private val holder: FormAdapter.ViewHolder) : 
                     }
                     Observations.Form.Component.DependentComponent.Then.CLEAN_ALL -> {
                     }
+                    else -> {}
                 }
             } else {
                 // When whenProperty matches the changed key, DISPLAY shows the target and
                 // CLEAN_ALL clears it.
                 if (key == dependentComponent.whenProperty) {
-                    when (dependentComponent.then_2 ?: return@forEach) {
+                    when (dependentComponent.getThen() ?: return@forEach) {
                         Observations.Form.Component.DependentComponent.Then.DISPLAY -> {
                             changedComponent?.show()?.let { processedComponent ->
                                 holder.adapter.updateComponent(processedComponent)
@@ -45,11 +46,12 @@ class ComponentValueChangeHandler(private val holder: FormAdapter.ViewHolder) : 
                                 holder.adapter.updateComponent(processedComponent)
                             }
                         }
+                        else -> {}
                     }
                 } else {
                     // Any other key hides a DISPLAY target, so it is visible only while the
                     // matching key is the one changed.
-                    when (dependentComponent.then_2 ?: return@forEach) {
+                    when (dependentComponent.getThen() ?: return@forEach) {
                         Observations.Form.Component.DependentComponent.Then.DISPLAY -> {
                             changedComponent?.hide()?.let { changedComponent ->
                                 holder.adapter.updateComponent(changedComponent)
@@ -59,6 +61,7 @@ class ComponentValueChangeHandler(private val holder: FormAdapter.ViewHolder) : 
                         }
                         Observations.Form.Component.DependentComponent.Then.CLEAN_ALL -> {
                         }
+                        else -> {}
                     }
                 }
             }

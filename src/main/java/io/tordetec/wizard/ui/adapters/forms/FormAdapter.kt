@@ -16,6 +16,7 @@ import io.tordetec.wizard.data.pojo.forms.Observations
 import io.tordetec.wizard.utils.MinMaxFilter
 import io.tordetec.wizard.utils.NumberCircleComponentUtils
 import io.tordetec.wizard.utils.ViewOnTouch
+import io.tordetec.wizard.utils.extentions.disableValues
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -26,11 +27,11 @@ import java.util.Locale
  * into the component objects passed to setData.
  */
 class FormAdapter(
-    private val translationMap: Map<String, String>,
-    private val openFormPickerCallback: (formPickerKey: String, formPickerValue: Observations.Form.Component.FormPicker.Value?) -> Unit = { _, _ -> }
+    val translationMap: Map<String, String>,
+    val openFormPickerCallback: (formPickerKey: String, formPickerValue: Observations.Form.Component.FormPicker.Value) -> Unit = { _, _ -> }
 ) : RecyclerView.Adapter<FormAdapter.ViewHolder>() {
 
-    private val componentList = ArrayList<Observations.Form.Component.BaseComponent>()
+    val componentList = ArrayList<Observations.Form.Component.BaseComponent>()
     private var recyclerView: RecyclerView? = null
 
     // The list is copied, but the component objects are shared with the caller and mutated by the
@@ -67,7 +68,7 @@ class FormAdapter(
             }
 
             component is Observations.Form.Component.Number -> {
-                when (component.pickerType) {
+                when (component.getPickerType()) {
                     Observations.Form.Component.Number.PickerType.FLOAT_POINT -> VIEW_TYPE_NUMBER
                     Observations.Form.Component.Number.PickerType.SEGMENT -> VIEW_TYPE_NUMBER_SNAKE
                     Observations.Form.Component.Number.PickerType.CIRCLE -> VIEW_TYPE_NUMBER_CIRCLE
@@ -180,12 +181,13 @@ class FormAdapter(
                 component.multiple == true
             ) { value ->
                 value.state = !(value.state ?: false)
+                if (component.multiple != true) component.values?.disableValues(value.key)
                 // Refreshes this row so the check icons match the new states. The rebind creates a
                 // fresh ValuesAdapter.
                 updateComponent(component)
                 onChangeValue(
                     component,
-                    if (value.state == true) value.value ?: "" else ""
+                    if (value.state == true) value.key ?: "" else ""
                 )
             }
             view.findViewById<RecyclerView>(R.id.selectBoxValuesRV).adapter = adapter
@@ -202,9 +204,9 @@ class FormAdapter(
         }
 
         inner class ValuesAdapter(
-            private val valueList: List<Observations.Form.Component.SelectBox.Value>,
-            private val isMultiply: Boolean,
-            private val onChangeValue: (value: Observations.Form.Component.SelectBox.Value) -> Unit
+            val valueList: List<Observations.Form.Component.SelectBox.Value>,
+            val isMultiply: Boolean,
+            val onChangeValue: (value: Observations.Form.Component.SelectBox.Value) -> Unit
         ) :
             RecyclerView.Adapter<ValuesAdapter.ViewHolder>() {
 
@@ -223,6 +225,7 @@ class FormAdapter(
             }
 
             inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+                val adapter get() = this@ValuesAdapter
 
                 init {
                     itemView.setOnClickListener {
@@ -275,7 +278,7 @@ class FormAdapter(
                     updateComponent(component)
                     onChangeValue(
                         component,
-                        if (isChecked) component.values?.get(0)?.value ?: "" else ""
+                        if (isChecked) component.values?.get(0)?.key ?: "" else ""
                     )
                 }
         }
@@ -329,6 +332,7 @@ class FormAdapter(
                         return
                     }
                     if (needNotify) {
+                        component.picker?.value = newValue.toIntOrNull()
                         onChangeValue(component, newValue)
                     }
                 }
@@ -435,7 +439,7 @@ class FormAdapter(
          * chosen cell shows its number. For value 3, cells 0–3 are selected and only cell 3 reads
          * "3". A value above 10 selects all cells and labels none.
          */
-        private fun setupValue(value: Int) {
+        fun setupValue(value: Int) {
             itemView.findViewById<AppCompatTextView>(R.id.numberSnakeValue0NumberACTV)
                 .isSelected = value >= 0
             itemView.findViewById<AppCompatTextView>(R.id.numberSnakeValue1NumberACTV)
@@ -511,29 +515,7 @@ class FormAdapter(
     inner class NumberCircleViewHolder(itemView: View) : ViewHolder(itemView) {
 
         init {
-            itemView.findViewById<ViewOnTouch>(R.id.numberCircleV).setOnTouchCallback { angle ->
-                val component = componentList.getOrNull(adapterPosition) as? Observations.Form.Component.Number
-                    ?: return@setOnTouchCallback
-
-                val value = NumberCircleComponentUtils.getValueByAngle(angle)
-
-                // Reaching the same step again while dragging is ignored, so only real changes
-                // update the component and the result.
-                if (value == component.picker?.value) {
-                    return@setOnTouchCallback
-                }
-                component.picker?.value = value
-                updateComponent(component)
-                val scale = component.picker?.scale
-                // Unless scale is "none", the result carries the scale after the number. For
-                // example, value 7 gives "7 " followed by the scale's translation or its raw key.
-                val newValue = if (scale != "none") {
-                    "${component.picker?.value} ${translationMap[scale] ?: scale}"
-                } else {
-                    value.toString()
-                }
-                onChangeValue(component, newValue)
-            }
+            itemView.findViewById<ViewOnTouch>(R.id.numberCircleV).setOnTouchCallback(NumberCircleTouchListener(itemView, this))
         }
 
         override fun bind(component: Observations.Form.Component.BaseComponent) {
@@ -552,7 +534,7 @@ class FormAdapter(
             view.findViewById<AppCompatTextView>(R.id.numberCircleValueACTV).text = newValue
             // A missing value points the arrow at the angle for 0.
             view.findViewById<AppCompatImageView>(R.id.numberCircleArrowACIV).rotation =
-                NumberCircleComponentUtils.getAngleByValue(component.picker?.value ?: 0)
+                NumberCircleComponentUtils.getAngleByValue(component.picker?.value ?: 0).toFloat()
         }
     }
 
@@ -630,10 +612,11 @@ class FormAdapter(
         }
 
         inner class ValuesAdapter(
-            private val formPickerKey: String,
-            private val valueList: List<Observations.Form.Component.FormPicker.Value>
+            val formPickerKey: String,
+            val valueList: List<Observations.Form.Component.FormPicker.Value>
         ) :
             RecyclerView.Adapter<ValuesAdapter.ViewHolder>() {
+            val formPickerViewHolder get() = this@FormPickerViewHolder
 
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
                 val view = LayoutInflater.from(parent.context)
@@ -650,6 +633,7 @@ class FormAdapter(
             }
 
             inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+                val valuesAdapter get() = this@ValuesAdapter
 
                 init {
                     // Selection happens outside this adapter. The click only hands the picker key
@@ -685,7 +669,7 @@ class FormAdapter(
                         }
                     // For the known flow types, the placeholder text is replaced by the stored
                     // value list.
-                    value.form?.type?.let { type ->
+                    value.form?.getType()?.let { type ->
                         when (type) {
                             Observations.Form.Component.FormPicker.Value.Form.Type.WOUND_FLOW -> {
                                 view.findViewById<AppCompatTextView>(R.id.formPickerValueValueACTV).text =
@@ -736,7 +720,7 @@ class FormAdapter(
         /**
          * Uses the device locale as of holder creation.
          */
-        private val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
 
         init {
             // A click stores the current time as epoch milliseconds in values[0], shows it briefly
@@ -777,14 +761,12 @@ class FormAdapter(
     inner class EmptyViewHolder(itemView: View) : ViewHolder(itemView)
 
     // Base holder for every row type. Subclasses call super.bind before their type check, so
-    // hidden rows collapse even when the component type does not match. onChangeValue stores a
-    // non-empty entry as a one-item resultValue and an empty one as an empty list, not [""].
+    // hidden rows collapse even when the component type does not match.
     abstract inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val adapter get() = this@FormAdapter
 
-        // Stores the entered value as the component result
-        protected val onChangeValue: (component: Observations.Form.Component.BaseComponent, newValue: String) -> Unit = { component, newValue ->
-            component.resultValue = if (newValue.isEmpty()) emptyList() else listOf(newValue)
-        }
+        // Rebuilds the component result from its values and applies its dependency rules
+        val onChangeValue: (component: Observations.Form.Component.BaseComponent, key: String?) -> Unit = ComponentValueChangeHandler(this)
 
         /**
          * Hidden components stay in the list and are collapsed to height 0, so adapter positions
@@ -804,7 +786,7 @@ class FormAdapter(
         }
     }
 
-    private fun updateComponent(component: Observations.Form.Component.BaseComponent) {
+    fun updateComponent(component: Observations.Form.Component.BaseComponent) {
         // indexOf compares with equals, so the first equal component in the list is the one
         // refreshed. A result of -1 means the component is no longer in the list, for example
         // after setData replaced it.
@@ -823,7 +805,7 @@ class FormAdapter(
 
     // One toast serves the whole adapter. Each new message cancels the previous one so they do not
     // queue up.
-    private var toast: Toast? = null
+    var toast: Toast? = null
 
     companion object {
         private const val VIEW_TYPE_SELECT_BOX = 0

@@ -15,7 +15,7 @@ internal class FormPickerValueClickListener(
             holder.valuesAdapter.valueList[holder.adapterPosition] as Observations.Form.Component.FormPicker.Value
         // Passes the picker key and the tapped value to the adapter's open-form callback.
         holder.valuesAdapter.formPickerViewHolder.run {
-            formAdapter.openFormPickerCallback(
+            adapter.openFormPickerCallback(
                 holder.valuesAdapter.formPickerKey,
                 value
             )

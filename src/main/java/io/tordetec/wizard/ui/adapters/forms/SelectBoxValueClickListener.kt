@@ -22,7 +22,7 @@ class SelectBoxValueClickListener(private val rootView: View, private val holder
         // In single-choice mode the other values are unset, and every row is rebound with a
         // payload.
         if (!holder.adapter.isMultiply) {
-            disableValues(holder.adapter.valueList, value.key)
+            holder.adapter.valueList.disableValues(value.key)
             holder.adapter.notifyItemRangeChanged(0, holder.adapter.itemCount, Any())
         }
         holder.adapter.onChangeValue(value)

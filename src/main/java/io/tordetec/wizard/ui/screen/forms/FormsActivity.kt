@@ -41,7 +41,7 @@ class FormsActivity : AbsActivity<FormsViewModel>(), FormsBridge {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (args?.isVisibleMoreButton == true) {
-            viewModel?.toShowTodoButton
+            viewModel?.getToShowTodoButton()
         }
 
         viewModel?.apply {
@@ -78,9 +78,9 @@ class FormsActivity : AbsActivity<FormsViewModel>(), FormsBridge {
             // Translations are assigned before parsing starts.
             args?.apply {
                 translationMap?.also {t ->
-                    viewModel?.translations = t
+                    viewModel?.setTranslations(t)
                 }
-                viewModel?.parseObservations(observationsJsonString = observationsJson)
+                viewModel?.parseObservations(observationsJson = observationsJson)
             }
         }
     }
@@ -161,7 +161,7 @@ class FormsActivity : AbsActivity<FormsViewModel>(), FormsBridge {
                         FormFragment.getInstance(
                             position = position,
                             form = form,
-                            translationMap = viewModel
+                            map = viewModel
                                 ?.translationMapResponse
                                 ?.value ?: mapOf()
                         ),
@@ -180,7 +180,7 @@ class FormsActivity : AbsActivity<FormsViewModel>(), FormsBridge {
     ) {
         supportFragmentManager.beginTransaction().apply {
             if (withAnimation) {
-                withFullAnimation(isNewEnterExitAnim = true)
+                withFullAnimation(isLeftToRight = true)
             }
             if (withBackStack) {
                 addToBackStack(null)

@@ -92,11 +92,11 @@ class MeasurementResultHolderActivity : AbsActivity<MeasurementResultHolderViewM
                 // Endpoints are mapped to positions in the outline by exact coordinate match;
                 // indexOfFirst gives -1 when no point matches, and a missing point list also
                 // yields -1.
-                val woundIndexWA = pointList?.indexOfFirst { it.pointX == widthValue?.pointA?.pointX && it.pointY == widthValue?.pointA?.pointY }
+                val woundIndexWA = pointList?.indexOfFirst { it.pointX == widthValue?.pointA?.pointX?.toInt() && it.pointY == widthValue?.pointA?.pointY?.toInt() }
 
                 val woundIndexWB = pointList?.indexOfFirst { it.pointX == widthValue?.pointB?.pointX?.toInt() && it.pointY == widthValue?.pointB?.pointY?.toInt()}
 
-                val woundIndexLA = pointList?.indexOfFirst { it.pointX == lengthValue?.pointA?.pointX && it.pointY == lengthValue?.pointA?.pointY}
+                val woundIndexLA = pointList?.indexOfFirst { it.pointX == lengthValue?.pointA?.pointX?.toInt() && it.pointY == lengthValue?.pointA?.pointY?.toInt()}
 
                 val woundIndexLB = pointList?.indexOfFirst { it.pointX == lengthValue?.pointB?.pointX?.toInt() && it.pointY == lengthValue?.pointB?.pointY?.toInt()}
 
@@ -186,8 +186,8 @@ class MeasurementResultHolderActivity : AbsActivity<MeasurementResultHolderViewM
                     args.photoPath,
                     pictureSize,
                     measurementMetadata,
-                    isClickedAdd = false,
-                    annotationList = null
+                    needContinue = false,
+                    preFillObservationJson = null
                 ),
                 false
             )

@@ -115,16 +115,16 @@ class FullScreenMediaFragment : AbsFragment<FullScreenMediaViewModel>() {
             // indexOfFirst gives -1 when no vertex matches an endpoint, and the pair holds null
             // when the annotation has no points.
             val newWidthA = allVertices?.indexOfFirst {
-                it.pointX == line1?.pointA?.pointX
-                    && it.pointY == line1?.pointA?.pointY
+                it.pointX == line1?.pointA?.pointX?.toInt()
+                    && it.pointY == line1?.pointA?.pointY?.toInt()
             }
             val newWidthB = allVertices?.indexOfFirst {
                 it.pointX == line1?.pointB?.pointX?.toInt()
                     && it.pointY == line1?.pointB?.pointY?.toInt()
             }
             val newLengthA = allVertices?.indexOfFirst {
-                it.pointX == line2?.pointA?.pointX
-                    && it.pointY == line2?.pointA?.pointY
+                it.pointX == line2?.pointA?.pointX?.toInt()
+                    && it.pointY == line2?.pointA?.pointY?.toInt()
             }
             val newLengthB = allVertices?.indexOfFirst {
                 it.pointX == line2?.pointB?.pointX?.toInt()

@@ -118,7 +118,7 @@ class IdentifyUserActivity : AbsActivity<IdentifyUserViewModel>(), NFCController
                 // Dismissing the dialog re-enables barcode scanning, which was disabled when the
                 // code was read.
                 TordetecDialog.getInvalidLoginOrPasswordDialog {
-                    frameProcessor.setEnabled(true)
+                    frameProcessor.enabled = true
                 }.also { dialog ->
                     dialog.show(supportFragmentManager, dialog.tag)
                 }
@@ -143,14 +143,14 @@ class IdentifyUserActivity : AbsActivity<IdentifyUserViewModel>(), NFCController
         frameProcessor =
             ZxingFrameProcessor(
                 true,
-                barcodeResultCallback = { result, size ->
-                    frameProcessor.setEnabled(false)
+                result = { result, size ->
+                    frameProcessor.enabled = false
 
                     viewModel?.login(result.text)
 
                     overlayVV.setResult(result, size)
                 },
-                errorCallback = {
+                notFound = {
                     overlayVV.setResult(null, null)
                 }
             )
@@ -206,7 +206,7 @@ class IdentifyUserActivity : AbsActivity<IdentifyUserViewModel>(), NFCController
         checkAndEnableNFC()
         // frameProcessor is only assigned once the camera permission is held. Without this guard,
         // resuming before permission is granted would throw UninitializedPropertyAccessException.
-        if (this::frameProcessor.isInitialized) frameProcessor.setEnabled(true)
+        if (this::frameProcessor.isInitialized) frameProcessor.enabled = true
     }
 
 

@@ -167,7 +167,7 @@ class FormPickerActivity : AbsActivity<FormPickerViewModel>() {
                                     // With no whenProperty, only CLEAN_ONE acts, clearing the
                                     // field named by componentField for the picked key.
                                     if (dependentComponent.whenProperty == null) {
-                                        when (dependentComponent.then) {
+                                        when (dependentComponent.getThen()) {
                                             DependentComponent.Then.CLEAN_ONE -> {
                                                 anotherComponent?.clearOne(dependentComponent.componentField, key, map)
                                             }
@@ -179,7 +179,7 @@ class FormPickerActivity : AbsActivity<FormPickerViewModel>() {
                                         // equals whenProperty, hidden for any other key. CLEAN_ALL
                                         // acts only on a match.
                                         if (key == dependentComponent.whenProperty) {
-                                            when (dependentComponent.then) {
+                                            when (dependentComponent.getThen()) {
                                                 DependentComponent.Then.CLEAN_ALL -> {
                                                     anotherComponent?.clearAll(dependentComponent.whenProperty, map)
                                                 }
@@ -190,7 +190,7 @@ class FormPickerActivity : AbsActivity<FormPickerViewModel>() {
                                                 }
                                             }
                                         } else {
-                                            when (dependentComponent.then) {
+                                            when (dependentComponent.getThen()) {
                                                 DependentComponent.Then.DISPLAY -> {
                                                     anotherComponent?.hide()
                                                 }

@@ -35,7 +35,7 @@ class MDMManagerImpl(
 
     private fun applyRestrictions() {
         val manager = context.getSystemService(Context.RESTRICTIONS_SERVICE) as? RestrictionsManager ?: return
-        val restrictions = manager.applicationRestrictions
+        val restrictions = manager.applicationRestrictions ?: return
         restrictions.getString(KEY_SERVER_URL)?.takeIf { it.isNotBlank() }?.let {
             saveServerUrlUseCase.execute(SaveServerUrlUseCase.Params.forSaveServerUrl(it), null)
                 .subscribe({}, Timber::e)

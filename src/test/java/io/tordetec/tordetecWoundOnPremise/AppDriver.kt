@@ -1,0 +1,88 @@
+package io.tordetec.tordetecWoundOnPremise
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Drives the app as a user does, under Robolectric: the application and object graph from the manifest,
+ * screens started by the app itself, and the backend stand-in on a free loopback port.
+ */
+object AppDriver {
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    fun startBackend(): BackendServer = BackendServer.start(0, null)
+
+    /** Runs the main looper, letting background work finish, until [done] holds; false after [seconds]. */
+    fun waitUntil(seconds: Long = 10, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** The next screen the app starts, created and shown; null if it starts none within [seconds]. */
+    fun nextScreen(seconds: Long = 10): Activity? {
+        var intent: Intent? = null
+        waitUntil(seconds) { shadowOf(app).nextStartedActivity.also { intent = it } != null }
+        return intent?.let { launch(it) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun launch(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** The launcher screen the manifest declares, on a device that has an ANDROID_ID as real ones do. */
+    fun launcher(): Activity {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        return launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id)!!.setText(text)
+
+    fun click(activity: Activity, id: Int) = activity.findViewById<View>(id)!!.performClick()
+
+    /** From the Login screen: opens General settings, enters [url] and leaves, as a user does; returns the result code. */
+    fun setServerUrl(login: Activity, url: String): Int {
+        click(login, R.id.settingsButton)
+        val started = shadowOf(login).nextStartedActivityForResult
+        shadowOf(app).nextStartedActivity // the same start, seen by the application too
+        val settings = launch(started.intent)
+        waitUntil { settings.findViewById<EditText>(R.id.urlACET) != null }
+        type(settings, R.id.urlACET, url)
+        settings.onBackPressed()
+        waitUntil { settings.isFinishing }
+        val result = shadowOf(settings).resultCode
+        shadowOf(login).receiveResult(started.intent, result, null)
+        return result
+    }
+
+    /** From the Login screen: enters the user name and password and signs in; returns the next screen (Main), or null. */
+    fun logIn(login: Activity, user: String, password: String): Activity? {
+        type(login, R.id.loginEt, user)
+        type(login, R.id.passwordEt, password)
+        click(login, R.id.signInBtn)
+        return nextScreen()
+    }
+
+    /** Launcher → Splash → Login, server URL set to [backend], logged in as [user]: the Main screen. */
+    fun startLoggedIn(backend: BackendServer, user: String = "nurse", password: String = "nurse1"): Activity {
+        launcher()
+        val login = nextScreen()!!
+        setServerUrl(login, backend.url())
+        return logIn(login, user, password)!!
+    }
+}

@@ -36,7 +36,7 @@ final class Store {
     private static final List<String> PATIENT_INTERNAL = List.of("documentId", "createdByUserId", "insertDate", "lastUpdate");
     private static final List<String> WOUND_FIELDS = List.of("typeId", "locationId", "note", "name", "hashtags",
             "appearanceDate", "condition", "existsOnAdmission", "healed", "extendedProperties", "tordetecVisitId", "deviceUuid");
-    private static final List<String> ASSESSMENT_FIELDS = List.of("observationsJson", "groupId", "isDraft", "isPublic",
+    private static final List<String> ASSESSMENT_FIELDS = List.of("observationsJson", "date", "groupId", "isDraft", "isPublic",
             "tordetecVisitId", "frontendIds", "deviceUuid");
 
     record Reply(int status, String type, byte[] body, Map<String, String> headers) {

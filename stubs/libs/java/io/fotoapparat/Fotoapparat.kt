@@ -74,7 +74,7 @@ class Fotoapparat @JvmOverloads constructor(
 
         /** ARGB pixels to NV21: full-size luminance, then interleaved V/U at half resolution. */
         fun toFrame(file: File): Frame? {
-            val bmp = BitmapFactory.decodeFile(file.path) ?: return null
+            val bmp = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) } ?: return null
             val w = bmp.width
             val h = bmp.height
             val px = IntArray(w * h).also { bmp.getPixels(it, 0, w, 0, 0, w, h) }

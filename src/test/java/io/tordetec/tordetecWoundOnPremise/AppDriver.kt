@@ -61,7 +61,8 @@ object AppDriver {
         val started = shadowOf(login).nextStartedActivityForResult
         shadowOf(app).nextStartedActivity // the same start, seen by the application too
         val settings = launch(started.intent)
-        waitUntil { settings.findViewById<EditText>(R.id.urlACET) != null }
+        // the stored URL is loaded before a save can compare against it
+        waitUntil { (settings as io.tordetec.tordetecWoundOnPremise.ui.screen.generalsetttings.GeneralSettingsActivity).viewModel?.getServerUrl?.value != null }
         type(settings, R.id.urlACET, url)
         settings.onBackPressed()
         waitUntil { settings.isFinishing }

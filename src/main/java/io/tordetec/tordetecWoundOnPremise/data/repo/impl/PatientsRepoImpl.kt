@@ -104,9 +104,9 @@ class PatientsRepoImpl(
             }
             // Sent even when empty, unlike addNewPatient, which leaves an empty externalId unset.
             body.content.externalId = externalId
-            // Zero or a negative timestamp means no date of birth, so the field keeps the body's
-            // default.
-            if (dateOfBirth > 0) {
+            // Zero means no date of birth, so the field keeps the body's default (dates before
+            // 1970 are negative).
+            if (dateOfBirth != 0L) {
                 body.content.dateOfBirth = dateTimeManager.convertTimestampToServerDate(dateOfBirth)
             }
             body.content.lastActivityDate = dateTimeManager.convertTimestampToServerDateTime(System.currentTimeMillis())

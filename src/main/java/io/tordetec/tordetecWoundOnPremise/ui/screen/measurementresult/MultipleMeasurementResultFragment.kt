@@ -299,7 +299,7 @@ class MultipleMeasurementResultFragment : AbsFragment<MeasurementResultViewModel
                             getString(R.string.cm_square, decimalFormat.format(totalArea))
                         requireView().findViewById<AppCompatTextView>(R.id.totalCircumferenceValueACTV).text =
                             getString(
-                                R.string.cm_square,
+                                R.string.cm,
                                 decimalFormat.format(totalCircumference)
                             )
                     }

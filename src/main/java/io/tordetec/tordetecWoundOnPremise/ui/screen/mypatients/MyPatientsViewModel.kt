@@ -257,9 +257,9 @@ class MyPatientsViewModel @Inject constructor(
         appointmentsList: List<AppointmentModel>,
         resources: Resources
     ) {
-        // A set, so category groups shared by several orders or appointments appear once. A group
-        // whose name equals the all-groups label merges with that entry.
-        val ordersFilterList = HashSet<String>()
+        // A set in insertion order, so the all-groups label stays first (the spinner's default) and
+        // category groups shared by several orders or appointments appear once.
+        val ordersFilterList = LinkedHashSet<String>()
 
         ordersFilterList.add(resources.getString(R.string.ORDER_ALL_GROUPS))
 
@@ -274,7 +274,7 @@ class MyPatientsViewModel @Inject constructor(
 
         _getOrdersFilterListLD.postValue(
             ArrayList(
-                ordersFilterList.reversed()
+                ordersFilterList
             )
         )
     }

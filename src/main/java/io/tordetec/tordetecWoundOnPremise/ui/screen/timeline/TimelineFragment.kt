@@ -609,7 +609,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
             findViewById<CoordinatorLayout>(R.id.bottomSheetV).post { // the peek height is known only after layout
                 findViewById<ConstraintLayout>(R.id.contentLayoutCL).apply {
                     val layoutParams = findViewById<ConstraintLayout>(R.id.contentLayoutCL).layoutParams as CoordinatorLayout.LayoutParams
-                    val bottomSheet = BottomSheetBehavior.from(findViewById<CoordinatorLayout>(R.id.bottomSheetV))
+                    val bottomSheet = BottomSheetBehavior.from(this@TimelineFragment.findViewById<CoordinatorLayout>(R.id.bottomSheetV))
                     layoutParams.bottomMargin = bottomSheet.peekHeight - (this@TimelineFragment.context?.resources?.getDimension(R.dimen.assessment_background_radius)?.toInt() ?: 0)
                     this.layoutParams = layoutParams
                 }
@@ -661,7 +661,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
             WoundModel.Type.WOUND -> {
                 findViewById<ConstraintLayout>(R.id.measurementDataLl).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.measurementStomaDataLl).visibility = View.GONE
-                findViewById<LinearLayout>(R.id.llChart).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.llChart).visibility = if (getViewModel()?.toShowGraph?.value == true) View.VISIBLE else View.GONE
                 findViewById<LinearLayout>(R.id.woundDetailsLL).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.stomaDetailsLL).visibility = View.GONE
                 val allArea = arrayListOf<Double?>()

@@ -3,8 +3,8 @@ package io.tordetec.tordetecWoundOnPremise.data.usecase.measurement
 import android.app.Application
 import io.tordetec.tordetecWoundOnPremise.data.pojo.measurement.ImageResolution
 import io.tordetec.tordetecWoundOnPremise.data.pojo.measurement.MeasurementMetadata.Point
-import io.tordetec.tordetecWoundOnPremise.data.repo.impl.MeasurementRepoImpl
-import io.tordetec.tordetecWoundOnPremise.storage.shared.SharedMemoryImpl
+import io.tordetec.tordetecWoundOnPremise.di.modules.RepositoryModule
+import io.tordetec.tordetecWoundOnPremise.di.modules.StorageModule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,8 +16,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class MeasureUseCaseTest {
 
-    // as RepositoryModule and StorageModule build it
-    private val repo = MeasurementRepoImpl(SharedMemoryImpl())
+    private val repo = RepositoryModule().provideMeasurementRepo(StorageModule().providesSharedMemory())
     private val original = ImageResolution(4000, 3000)
     private val shown = ImageResolution(1000, 750)
 

@@ -294,13 +294,14 @@ class AccessJobsTest {
     @Test
     fun j4KeyboardTypeForPatientIds() {
         start()
-        /** Logs in from [login] and opens Identify patient: does its id field take [type]? */
-        fun idFieldTakes(login: Activity, type: Int): Boolean {
+        /** Logs in from [login] and opens Identify patient: the input type of its id field. */
+        fun idField(login: Activity): Int {
             val main = AppDriver.logIn(login, "nurse", "nurse1")!!
             assertTrue(waitUntil { main.findViewById<View>(R.id.addPatientBtn) != null })
             click(main, R.id.addPatientBtn)
-            val identify = launch(shadowOf(main).nextStartedActivityForResult.intent)
-            return waitUntil(3) { identify.findViewById<EditText>(R.id.barcodeACET)!!.inputType == type }
+            val identify = launch(shadowOf(main).nextStartedActivityForResult.intent) as IdentifyPatientActivity
+            assertTrue(waitUntil { identify.viewModel!!.getFullKeyboardResponse.value != null })
+            return identify.findViewById<EditText>(R.id.barcodeACET)!!.inputType
         }
         fun keyboard(login: Activity, full: Boolean) {
             click(login, R.id.settingsButton)
@@ -308,12 +309,12 @@ class AccessJobsTest {
         }
         var login = login()
         keyboard(login, true)
-        assertTrue(idFieldTakes(login, InputType.TYPE_CLASS_TEXT))
+        assertEquals(InputType.TYPE_CLASS_TEXT, idField(login))
         login = relaunch()
         click(login, R.id.settingsButton)
         settings(login) { assertTrue(it.findViewById<SwitchCompat>(R.id.keyboardSwitch)!!.isChecked) }
         keyboard(login, false)
-        assertTrue(idFieldTakes(login, InputType.TYPE_CLASS_NUMBER))
+        assertEquals(InputType.TYPE_CLASS_NUMBER, idField(login))
     }
 
     private fun settingsTab(main: Activity): SettingsFragment {

@@ -17,8 +17,6 @@ import io.tordetec.tordetecWoundOnPremise.ui.screen.main.MainActivity
 import io.tordetec.tordetecWoundOnPremise.ui.screen.summary.SummaryActivity
 import io.tordetec.tordetecWoundOnPremise.ui.screen.todo.TodoFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,9 +65,7 @@ class TodoJobsTest : JobSteps() {
             assertTrue(waitUntil { texts(root(forms)).contains("Wound therapy") })
             next.performClick()
         }
-        var summary: SummaryActivity? = null
-        assertTrue(waitUntil(15) { (AppDriver.nextScreen(1) as? SummaryActivity)?.also { summary = it } != null })
-        assertNotNull(summary)
+        assertTrue(AppDriver.nextScreen(15) is SummaryActivity)
         assertTrue(waitUntil { json("GET", "assessment/$id").asJsonObject["observationsJson"]?.toString()?.contains("exudate_low") == true })
     }
 

@@ -24,7 +24,6 @@ import io.tordetec.tordetecWoundOnPremise.AppDriver.app
 import io.tordetec.tordetecWoundOnPremise.AppDriver.waitUntil
 import io.tordetec.tordetecWoundOnPremise.R
 import io.tordetec.tordetecWoundOnPremise.ui.dialog.ActionsDialog
-import io.tordetec.tordetecWoundOnPremise.ui.dialog.NoAssessmentsActionsDialog
 import io.tordetec.tordetecWoundOnPremise.ui.dialog.TordetecBottomDialog
 import io.tordetec.tordetecWoundOnPremise.ui.dialog.YesNoDontKnowDialog
 import io.tordetec.tordetecWoundOnPremise.ui.screen.timeline.TimelineFragment
@@ -134,6 +133,7 @@ class WoundJobsTest : JobSteps() {
     private var stomaEnabled = true
 
     override fun seed() = if (stomaEnabled) null else Files.createTempFile("seed", ".json").also {
+        it.toFile().deleteOnExit()
         Files.writeString(it, Files.readString(Paths.get("stubs/backend/seed.json")).replace("\"stomaDocumentationEnabled\":true", "\"stomaDocumentationEnabled\":false"))
     }
 
@@ -288,7 +288,7 @@ class WoundJobsTest : JobSteps() {
         val main = main()
         val f = openPatient(main, "John")
         val dial = f.requireView().findViewById<SpeedDialView>(R.id.addActionMenu)!!
-        waitUntil(2) { false }
+        assertTrue(waitUntil { f.requireView().findViewById<View>(R.id.emptyPlacholderLL)!!.isShown })
         assertTrue(dial.actionItems.isEmpty())
         forResult(main, { dial.mainFab.performClick() }) { add ->
             assertEquals(str(R.string.ADD_WOUND), add.findViewById<TextView>(R.id.titleACTV)!!.text.toString())
@@ -344,8 +344,9 @@ class WoundJobsTest : JobSteps() {
 
     /** Types [text] into the first text field shown, once the form's rows are laid out. */
     private fun typeInForm(forms: Activity, text: String) {
-        waitUntil(1) { false }
-        all(root(forms)).filterIsInstance<EditText>().first { it.isShown }.setText(text)
+        val field = all(root(forms)).filterIsInstance<EditText>().first { it.isShown }
+        assertTrue(waitUntil { generateSequence(field as View) { it.parent as? View }.none { it.isLayoutRequested } })
+        field.setText(text)
     }
 
     /** In the stoma form: picks [option] on the sub-page of the required [picker] (marked "*") and comes back. */

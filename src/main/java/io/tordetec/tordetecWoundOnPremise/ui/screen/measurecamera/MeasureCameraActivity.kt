@@ -186,15 +186,15 @@ class MeasureCameraActivity : AbsActivity<MeasureCameraViewModel>(), MeasureCame
         // A fragment that is not an IMeasureCameraFragment leaves this null, and the camera
         // buttons do nothing.
         currentFragment = fragment as? IMeasureCameraFragment
-        // Hands an already known assessment id to the new fragment, so it does not have to wait
-        // for currentAssessmentIdLD to emit again.
-        viewModel?.currentAssessmentIdLD?.value?.let { assessmentId ->
-            currentFragment?.setCurrentAssessmentId(assessmentId)
-        }
         fragment?.let {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.cameraFL, it)
-                .commit()
+                .commitNow()
+        }
+        // Hands an already known assessment id to the new fragment, once it has its view model,
+        // so it does not have to wait for currentAssessmentIdLD to emit again.
+        viewModel?.currentAssessmentIdLD?.value?.let { assessmentId ->
+            currentFragment?.setCurrentAssessmentId(assessmentId)
         }
     }
 

@@ -8,9 +8,12 @@ import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import backend.BackendServer
+import com.google.gson.JsonParser
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -77,6 +80,20 @@ object AppDriver {
         type(login, R.id.passwordEt, password)
         click(login, R.id.signInBtn)
         return nextScreen()
+    }
+
+    /** A call to [backend] at [path] (below its URL) as [user] with a session of its own, as another device makes it; the body. */
+    fun api(backend: BackendServer, method: String, path: String, body: String? = null, user: String = "nurse"): String {
+        fun call(p: String, m: String, token: String?, b: String?): String {
+            val c = URL(backend.url() + p).openConnection() as HttpURLConnection
+            c.requestMethod = m
+            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+            val type = if (token == null) "application/x-www-form-urlencoded" else "application/json"
+            b?.let { c.doOutput = true; c.setRequestProperty("Content-Type", type); c.outputStream.use { o -> o.write(it.toByteArray()) } }
+            return c.inputStream.use { it.readBytes().decodeToString() }
+        }
+        val login = call("wound/api/v1/auth", "POST", null, "grant_type=password&username=$user&password=${user}1")
+        return call(path, method, JsonParser.parseString(login).asJsonObject["access_token"].asString, body)
     }
 
     /** Launcher → Splash → Login, server URL set to [backend], logged in as [user]: the Main screen. */

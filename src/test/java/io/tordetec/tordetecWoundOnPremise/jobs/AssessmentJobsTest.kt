@@ -57,8 +57,6 @@ import io.tordetec.tordetecWoundOnPremise.ui.dialog.TordetecBottomDialog
 import io.tordetec.tordetecWoundOnPremise.utils.image.rulermeasure.RulerMeasureScalableImageView
 import io.tordetec.common.ui.dialog.TordetecDialog
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.nio.file.Files
 
 /** J19–J23: a new assessment from the camera, the forms wizard, the summary and the measuring help. */
@@ -101,17 +99,7 @@ class AssessmentJobsTest {
     private fun json(s: String) = JsonParser.parseString(s)
 
     /** The backend as another client sees it, with a session of its own. */
-    private fun api(method: String, path: String, body: String? = null): String {
-        fun call(p: String, m: String, token: String?, b: String?): String {
-            val c = URL(backend.url() + p).openConnection() as HttpURLConnection
-            c.requestMethod = m
-            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-            b?.let { c.doOutput = true; c.setRequestProperty("Content-Type", "application/json"); c.outputStream.write(it.toByteArray()) }
-            return c.inputStream.reader().use { it.readText() }
-        }
-        val login = call("wound/api/v1/auth", "POST", null, "grant_type=password&username=nurse&password=nurse1")
-        return call("wound/api/v1/$path", method, json(login).asJsonObject["access_token"].asString, body)
-    }
+    private fun api(method: String, path: String, body: String? = null) = AppDriver.api(backend, method, "wound/api/v1/$path", body)
 
     /** The nurse's draft assessments of the wound, as the backend holds them (with their media). */
     private fun drafts() = json(api("GET", "patients/draft-assessments")).asJsonArray.map { it.asJsonObject }

@@ -48,8 +48,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.nio.file.Files
 
 /** J7–J12: my patients with today's tasks, search, identify, remove, order and appointment rows. */
@@ -110,17 +108,7 @@ class PatientJobsTest {
     }
 
     /** A call to the backend as nurse, with a session of its own. */
-    private fun api(method: String, path: String, body: String? = null): String {
-        fun call(p: String, m: String, token: String?, b: String?): String {
-            val c = URL(backend.url() + p).openConnection() as HttpURLConnection
-            c.requestMethod = m
-            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-            b?.let { c.doOutput = true; c.setRequestProperty("Content-Type", "application/json"); c.outputStream.write(it.toByteArray()) }
-            return c.inputStream.reader().use { it.readText() }
-        }
-        val login = call("wound/api/v1/auth", "POST", null, "grant_type=password&username=nurse&password=nurse1")
-        return call("wound/api/v1/$path", method, JsonParser.parseString(login).asJsonObject["access_token"].asString, body)
-    }
+    private fun api(method: String, path: String, body: String? = null) = AppDriver.api(backend, method, "wound/api/v1/$path", body)
 
     private fun myPatientIds() = JsonParser.parseString(api("GET", "patients")).asJsonArray.map { it.asJsonObject["tordetecPatientId"].asInt }.toSet()
 

@@ -38,8 +38,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** J26–J32: Settings, privacy policy, pre-fill switch, reset password, subscription, calibration markers, add/edit patient. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,17 +72,8 @@ class SettingsJobsTest {
     private fun switch() = main.findViewById<SwitchCompat>(R.id.preFillAssessmentS)!!
 
     /** The patient document as the backend now holds it, read with a session of its own. */
-    private fun document(id: String): JsonObject {
-        fun call(path: String, method: String, token: String?, body: String?): JsonObject {
-            val c = URL(backend.url() + path).openConnection() as HttpURLConnection
-            c.requestMethod = method
-            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-            body?.let { c.doOutput = true; c.outputStream.write(it.toByteArray()) }
-            return c.inputStream.reader().use { JsonParser.parseReader(it).asJsonObject }
-        }
-        val token = call("wound/api/v1/auth", "POST", null, "grant_type=password&username=nurse&password=nurse1")["access_token"].asString
-        return call("documents/$id", "GET", token, null)["data"].asJsonObject["document"].asJsonObject["content"].asJsonObject
-    }
+    private fun document(id: String): JsonObject =
+        JsonParser.parseString(AppDriver.api(backend, "GET", "documents/$id")).asJsonObject["data"].asJsonObject["document"].asJsonObject["content"].asJsonObject
 
     @Test
     fun j26SettingsShowsProfileGroupsAndVersion() {

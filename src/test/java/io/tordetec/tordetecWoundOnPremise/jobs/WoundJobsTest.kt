@@ -41,17 +41,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import java.nio.file.Files
 import java.nio.file.Paths
 
 /** Shared steps of the wound and to-do jobs: backend calls for seeding and checks, taps by text, child screens for result. */
 open class JobSteps {
     lateinit var backend: BackendServer
-    private val token by lazy {
-        JsonParser.parseString(call("POST", "auth", "grant_type=password&username=nurse&password=nurse1")).asJsonObject["access_token"].asString
-    }
 
     open fun seed(): java.nio.file.Path? = null
 
@@ -59,14 +54,7 @@ open class JobSteps {
     @After fun stop() = backend.stop()
 
     /** A call to the backend stand-in's wound API as the nurse; returns the body. */
-    fun call(method: String, path: String, body: String? = null): String {
-        val c = URL(backend.url() + "wound/api/v1/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        if (path == "auth") c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        else c.setRequestProperty("Authorization", "Bearer $token").also { c.setRequestProperty("Content-Type", "application/json") }
-        body?.let { c.doOutput = true; c.outputStream.use { o -> o.write(it.toByteArray()) } }
-        return c.inputStream.use { it.readBytes().decodeToString() }
-    }
+    fun call(method: String, path: String, body: String? = null) = AppDriver.api(backend, method, "wound/api/v1/$path", body)
 
     fun json(method: String, path: String, body: String? = null) = JsonParser.parseString(call(method, path, body))
     fun wounds(patient: Int): List<JsonObject> = json("GET", "patient/$patient/wounds").asJsonArray.map { it.asJsonObject }

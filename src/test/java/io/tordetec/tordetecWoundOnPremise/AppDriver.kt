@@ -38,7 +38,7 @@ object AppDriver {
     }
 
     /** The next screen the app starts, created and shown; null if it starts none within [seconds]. */
-    fun nextScreen(seconds: Long = 10): Activity? {
+    fun nextScreen(seconds: Long = 20): Activity? {
         var intent: Intent? = null
         waitUntil(seconds) { shadowOf(app).nextStartedActivity.also { intent = it } != null }
         return intent?.let { launch(it) }

@@ -12,6 +12,7 @@ import com.google.gson.JsonParser
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -44,6 +45,10 @@ object AppDriver {
         return intent?.let { launch(it) }
     }
 
+    /** The start for result that [caller] made last; the application's queue holds the same start, which is taken too. */
+    fun startedForResult(caller: Activity): ShadowActivity.IntentForResult =
+        shadowOf(caller).nextStartedActivityForResult.also { shadowOf(app).nextStartedActivity }
+
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
@@ -61,8 +66,7 @@ object AppDriver {
     /** From the Login screen: opens General settings, enters [url] and leaves, as a user does; returns the result code. */
     fun setServerUrl(login: Activity, url: String): Int {
         click(login, R.id.settingsButton)
-        val started = shadowOf(login).nextStartedActivityForResult
-        shadowOf(app).nextStartedActivity // the same start, seen by the application too
+        val started = startedForResult(login)
         val settings = launch(started.intent)
         // the stored URL is loaded before a save can compare against it
         waitUntil { (settings as io.tordetec.tordetecWoundOnPremise.ui.screen.generalsetttings.GeneralSettingsActivity).viewModel?.getServerUrl?.value != null }

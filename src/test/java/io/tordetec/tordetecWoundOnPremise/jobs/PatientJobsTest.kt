@@ -95,8 +95,6 @@ class PatientJobsTest {
 
     private fun current() = main.supportFragmentManager.findFragmentById(R.id.mainFl)
 
-    private fun started(a: Activity): IntentForResult = shadowOf(a).nextStartedActivityForResult.also { shadowOf(app).nextStartedActivity }
-
     /** The patient whose wound list is shown, by the name on it. */
     private fun woundListOf(name: String) =
         waitUntil { current() is WoundListFragment && main.findViewById<TextView>(R.id.patientNameACTV)?.text?.contains(name) == true }
@@ -142,7 +140,7 @@ class PatientJobsTest {
     fun j8SearchByTextAndAddToMyPatients() {
         start()
         click(main, R.id.searchPatientIv)
-        val req = started(main)
+        val req = AppDriver.startedForResult(main)
         val search = launch(req.intent)
         type(search, R.id.searchRequestInputACET, "kell")
         val results = search.findViewById<RecyclerView>(R.id.searchPatientResultRV)!!
@@ -157,7 +155,7 @@ class PatientJobsTest {
     fun j8SearchByDateOfBirthNeedsTheFullDate() {
         start()
         click(main, R.id.searchPatientIv)
-        val search = launch(started(main).intent)
+        val search = launch(AppDriver.startedForResult(main).intent)
         val results = search.findViewById<RecyclerView>(R.id.searchPatientResultRV)!!
         fun shown(id: Int) = search.findViewById<View>(id)!!.visibility == View.VISIBLE
         type(search, R.id.searchDayInputACET, "21")
@@ -174,7 +172,7 @@ class PatientJobsTest {
 
     private fun identify(): Pair<IntentForResult, org.robolectric.android.controller.ActivityController<IdentifyPatientActivity>> {
         click(main, R.id.addPatientBtn)
-        val req = started(main)
+        val req = AppDriver.startedForResult(main)
         return req to Robolectric.buildActivity(IdentifyPatientActivity::class.java, req.intent).setup()
     }
 
@@ -250,7 +248,7 @@ class PatientJobsTest {
     fun j11OrderRowOpensAddWoundForItsPatient() {
         start()
         row(1).performClick()
-        val req = started(main)
+        val req = AppDriver.startedForResult(main)
         assertEquals(AddEditWoundActivity::class.java.name, req.intent.component!!.className)
         val add = launch(req.intent)
         add.setResult(Activity.RESULT_OK)
@@ -265,7 +263,7 @@ class PatientJobsTest {
         api("POST", "wound", """{"patientId":3,"typeId":1002,"name":"Left leg"}""")
         row(2).performClick()
         assertTrue(waitUntil { current() is TimelineFragment })
-        val camera = started(main)
+        val camera = AppDriver.startedForResult(main)
         assertEquals(MeasureCameraActivity::class.java.name, camera.intent.component!!.className)
     }
 }

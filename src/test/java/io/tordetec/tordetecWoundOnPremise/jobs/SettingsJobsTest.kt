@@ -150,8 +150,7 @@ class SettingsJobsTest {
 
     private fun openEdit(p: PatientContentUi?): Activity {
         if (p == null) AddEditPatientActivity.openForAdding(current()!!, 1) else AddEditPatientActivity.openForEditing(current()!!, p, 2)
-        shadowOf(app).nextStartedActivity
-        return launch(shadowOf(main).nextStartedActivityForResult.intent)
+        return launch(AppDriver.startedForResult(main).intent)
     }
 
     @Test

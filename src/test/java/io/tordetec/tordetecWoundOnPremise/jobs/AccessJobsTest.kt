@@ -305,7 +305,13 @@ class AccessJobsTest {
         }
         fun keyboard(login: Activity, full: Boolean) {
             click(login, R.id.settingsButton)
-            settings(login) { it.findViewById<SwitchCompat>(R.id.keyboardSwitch)!!.isChecked = full; assertTrue(waitUntil { store.getIsFullKeyboard() == full }) }
+            settings(login) {
+                val switch = it.findViewById<SwitchCompat>(R.id.keyboardSwitch)!!
+                // showing a stored "on" saves it again; that save must land before the new one
+                if (switch.isChecked) assertTrue(waitUntil { it.viewModel!!.saveFullKeyboard.value != null })
+                switch.isChecked = full
+                assertTrue(waitUntil { store.getIsFullKeyboard() == full })
+            }
         }
         var login = login()
         keyboard(login, true)

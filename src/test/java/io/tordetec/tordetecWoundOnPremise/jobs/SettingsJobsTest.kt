@@ -77,6 +77,8 @@ class SettingsJobsTest {
 
     @Test
     fun j26SettingsShowsProfileGroupsAndVersion() {
+        // Settings shows the groups My patients stored; a user opening it sooner sees them on the next visit.
+        assertTrue(waitUntil { Hawk.contains("key_settings") })
         val s = settings()
         assertTrue(waitUntil { text(s, R.id.profileNameTv) == "Nora Nurse" })
         assertEquals("nora.nurse@clinic.test", text(s, R.id.profileEmailTv))
@@ -96,14 +98,15 @@ class SettingsJobsTest {
     @Test
     fun j28PreFillSwitchIsSavedAndReadBack() {
         settings()
-        assertTrue(waitUntil { switch().isChecked }) // default: on
+        // default: on; showing it saves it too, and that save must land before the tap's save
+        assertTrue(waitUntil { switch().isChecked && Hawk.get("KEY_IS_PRE_FILL_ASSESSMENT_INFO", false) })
         click(main, R.id.preFillAssessmentLayoutCL) // the row flips the switch
         assertTrue(waitUntil { !Hawk.get("KEY_IS_PRE_FILL_ASSESSMENT_INFO", true) })
         tab(MainActivity.BottomTabs.TODO)
         settings()
         assertTrue(waitUntil(3) { !switch().isChecked })
         switch().performClick() // a direct tap saves too
-        waitUntil(1) { false }
+        assertTrue(waitUntil { Hawk.get("KEY_IS_PRE_FILL_ASSESSMENT_INFO", false) })
         tab(MainActivity.BottomTabs.TODO)
         settings()
         assertTrue(waitUntil(3) { switch().isChecked })

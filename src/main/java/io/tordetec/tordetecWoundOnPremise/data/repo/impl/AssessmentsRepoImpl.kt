@@ -340,13 +340,16 @@ class AssessmentsRepoImpl(
 
     override fun saveGroup(assessmentId: Long, tordetecGroupId: Int): Observable<Unit> {
         return Observable.fromCallable {
-            // If no row has this id, nothing is written and Unit is still emitted.
-            assessmentDB.mediaDao().getAssessmentWithMediaById(assessmentId)?.also { assessment ->
-                assessment.tordetecGroupId = tordetecGroupId
-            }
-                ?.let {
-                    assessmentDB.mediaDao().insertAssessmentWithMedia(it)
+            // If no row has this id, nothing is written and Unit is still emitted. The read and the
+            // write are one transaction, as the summary starts this save and others at once.
+            assessmentDB.runInTransaction(Runnable {
+                assessmentDB.mediaDao().getAssessmentWithMediaById(assessmentId)?.also { assessment ->
+                    assessment.tordetecGroupId = tordetecGroupId
                 }
+                    ?.let {
+                        assessmentDB.mediaDao().insertAssessmentWithMedia(it)
+                    }
+            })
             Unit
         }
             .subscribeOn(Schedulers.io())
@@ -354,13 +357,16 @@ class AssessmentsRepoImpl(
 
     override fun saveVisit(assessmentId: Long, selectedVisit: VisitModel): Observable<Unit> {
         return Observable.fromCallable {
-            // If no row has this id, nothing is written and Unit is still emitted.
-            assessmentDB.mediaDao().getAssessmentWithMediaById(assessmentId)?.also { assessment ->
-                assessment.selectedVisit = selectedVisit
-            }
-                ?.let {
-                    assessmentDB.mediaDao().insertAssessmentWithMedia(it)
+            // If no row has this id, nothing is written and Unit is still emitted. The read and the
+            // write are one transaction, as the summary starts this save and others at once.
+            assessmentDB.runInTransaction(Runnable {
+                assessmentDB.mediaDao().getAssessmentWithMediaById(assessmentId)?.also { assessment ->
+                    assessment.selectedVisit = selectedVisit
                 }
+                    ?.let {
+                        assessmentDB.mediaDao().insertAssessmentWithMedia(it)
+                    }
+            })
             Unit
         }
             .subscribeOn(Schedulers.io())
@@ -368,13 +374,16 @@ class AssessmentsRepoImpl(
 
     override fun saveIsPrivatePublic(assessmentId: Long, isPublic: Boolean): Observable<Unit> {
         return Observable.fromCallable {
-            // If no row has this id, nothing is written and Unit is still emitted.
-            assessmentDB.mediaDao().getAssessmentWithMediaById(assessmentId)?.also { assessment ->
-                assessment.isPublic = isPublic
-            }
-                ?.let {
-                    assessmentDB.mediaDao().insertAssessmentWithMedia(it)
+            // If no row has this id, nothing is written and Unit is still emitted. The read and the
+            // write are one transaction, as the summary starts this save and others at once.
+            assessmentDB.runInTransaction(Runnable {
+                assessmentDB.mediaDao().getAssessmentWithMediaById(assessmentId)?.also { assessment ->
+                    assessment.isPublic = isPublic
                 }
+                    ?.let {
+                        assessmentDB.mediaDao().insertAssessmentWithMedia(it)
+                    }
+            })
             Unit
         }
             .subscribeOn(Schedulers.io())

@@ -38,6 +38,16 @@ object AppDriver {
         return false
     }
 
+    /** Waits until every one of [values] is there and stays the same object for about 2 s: for loads that overwrite what a user does while they run. */
+    fun waitUntilSettled(seconds: Long = 20, values: () -> List<Any?>): Boolean {
+        var last: List<Any?> = emptyList()
+        var same = 0
+        return waitUntil(seconds) {
+            val now = values()
+            (now.all { it != null } && now.size == last.size && now.indices.all { now[it] === last[it] }).also { if (it) same++ else { last = now; same = 0 } } && same >= 30
+        }
+    }
+
     /** The next screen the app starts, created and shown; null if it starts none within [seconds]. */
     fun nextScreen(seconds: Long = 20): Activity? {
         var intent: Intent? = null

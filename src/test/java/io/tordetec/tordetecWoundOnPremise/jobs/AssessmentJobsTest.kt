@@ -506,12 +506,7 @@ class AssessmentJobsTest {
         // Both settings loads (on create and after the assessment) rebuild the group chips, and each
         // rebuild saves its selected group again; a pick made before they settle is overwritten.
         val vm = (summary as SummaryActivity).viewModel!!
-        var last: Pair<Any?, Any?>? = null
-        var same = 0
-        assertTrue(waitUntil(20) {
-            val now = summary.v<RecyclerView>(R.id.groupsRV).adapter to vm.selectedGroupResponse.value
-            (now.second != null && now.first === last?.first && now.second === last?.second).also { if (it) same++ else { last = now; same = 0 } } && same >= 30
-        })
+        assertTrue(AppDriver.waitUntilSettled { listOf(summary.v<RecyclerView>(R.id.groupsRV).adapter, vm.selectedGroupResponse.value) })
         tap(summary, "Ward B")
         assertTrue(waitUntil { summary.v<View>(R.id.seriesVisibilityLL).visibility == View.GONE })
         tap(summary, "Ward A")

@@ -71,9 +71,7 @@ class PatientJobsTest {
         // The group spinner's first selection loads the lists once more; a pick or removal made
         // while that load runs is overwritten by it. Waits until the lists stay unchanged for 2 s.
         val lists = (current() as MyPatientsFragment).viewModel!!.getFullListResponse
-        var last: Any? = null
-        var same = 0
-        assertTrue(waitUntil(20) { (lists.value === last).also { if (it) same++ else { last = lists.value; same = 0 } } && same >= 30 })
+        assertTrue(AppDriver.waitUntilSettled { listOf(lists.value) })
     }
 
     @After

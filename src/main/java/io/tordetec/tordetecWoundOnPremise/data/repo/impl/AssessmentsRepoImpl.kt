@@ -338,48 +338,23 @@ class AssessmentsRepoImpl(
             .subscribeOn(Schedulers.io())
     }
 
-    override fun saveGroup(assessmentId: Long, tordetecGroupId: Int): Observable<Unit> {
-        return Observable.fromCallable {
-            // If no row has this id, nothing is written and Unit is still emitted. The read and the
-            // write are one transaction, as the summary starts this save and others at once.
-            assessmentDB.runInTransaction(Runnable {
-                assessmentDB.mediaDao().getAssessmentWithMediaById(assessmentId)?.also { assessment ->
-                    assessment.tordetecGroupId = tordetecGroupId
-                }
-                    ?.let {
-                        assessmentDB.mediaDao().insertAssessmentWithMedia(it)
-                    }
-            })
-            Unit
-        }
-            .subscribeOn(Schedulers.io())
-    }
+    override fun saveGroup(assessmentId: Long, tordetecGroupId: Int): Observable<Unit> =
+        saveField(assessmentId) { it.tordetecGroupId = tordetecGroupId }
 
-    override fun saveVisit(assessmentId: Long, selectedVisit: VisitModel): Observable<Unit> {
-        return Observable.fromCallable {
-            // If no row has this id, nothing is written and Unit is still emitted. The read and the
-            // write are one transaction, as the summary starts this save and others at once.
-            assessmentDB.runInTransaction(Runnable {
-                assessmentDB.mediaDao().getAssessmentWithMediaById(assessmentId)?.also { assessment ->
-                    assessment.selectedVisit = selectedVisit
-                }
-                    ?.let {
-                        assessmentDB.mediaDao().insertAssessmentWithMedia(it)
-                    }
-            })
-            Unit
-        }
-            .subscribeOn(Schedulers.io())
-    }
+    override fun saveVisit(assessmentId: Long, selectedVisit: VisitModel): Observable<Unit> =
+        saveField(assessmentId) { it.selectedVisit = selectedVisit }
 
-    override fun saveIsPrivatePublic(assessmentId: Long, isPublic: Boolean): Observable<Unit> {
+    override fun saveIsPrivatePublic(assessmentId: Long, isPublic: Boolean): Observable<Unit> =
+        saveField(assessmentId) { it.isPublic = isPublic }
+
+    /**
+     * If no row has this id, nothing is written and Unit is still emitted. The read and the write
+     * are one transaction, as the summary starts the group, visit and visibility saves at once.
+     */
+    private fun saveField(assessmentId: Long, change: (AssessmentEntity) -> Unit): Observable<Unit> {
         return Observable.fromCallable {
-            // If no row has this id, nothing is written and Unit is still emitted. The read and the
-            // write are one transaction, as the summary starts this save and others at once.
             assessmentDB.runInTransaction(Runnable {
-                assessmentDB.mediaDao().getAssessmentWithMediaById(assessmentId)?.also { assessment ->
-                    assessment.isPublic = isPublic
-                }
+                assessmentDB.mediaDao().getAssessmentWithMediaById(assessmentId)?.also(change)
                     ?.let {
                         assessmentDB.mediaDao().insertAssessmentWithMedia(it)
                     }

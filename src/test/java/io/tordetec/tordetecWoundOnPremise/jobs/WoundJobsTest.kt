@@ -260,10 +260,13 @@ class WoundJobsTest : JobSteps() {
         forResult(main, { speedDial(f, R.id.add_wound) }) { add ->
             val done = add.findViewById<View>(R.id.doneButtonACTV)!!
             val note = add.findViewById<EditText>(R.id.noteEt)!!
+            assertFalse(done.isEnabled)
             note.setText("x")
             assertTrue(done.isEnabled)
             note.setText("")
             assertFalse(done.isEnabled)
+            forResult(add, { add.findViewById<View>(R.id.woundTypeTv)!!.performClick() }) { tap(root(it), "Pressure ulcer") }
+            assertTrue(done.isEnabled)
             add.findViewById<View>(R.id.cancelButtonACTV)!!.performClick()
         }
         assertTrue(waitUntil { f.requireView().findViewById<View>(R.id.emptyPlacholderLL)!!.isShown })

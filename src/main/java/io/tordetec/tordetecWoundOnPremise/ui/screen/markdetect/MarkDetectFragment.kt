@@ -181,7 +181,8 @@ class MarkDetectFragment : AbsFragment<MarkDetectViewModel>(), IMeasureCameraFra
                 directory.mkdir()
             }
             // The timestamp name gives each capture its own file. Once the picture is saved, its
-            // path goes to countPxInCm, whose response opens the boundary screen.
+            // path and the camera's picture resolution go to getPxInCm, whose response opens the
+            // boundary screen.
             val file = File(context.externalCacheDir, "${System.currentTimeMillis()}.measure")
 
             fotoapparat.takePicture().saveToFile(file).whenAvailable {

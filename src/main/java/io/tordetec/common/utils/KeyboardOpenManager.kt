@@ -23,10 +23,10 @@ class KeyboardOpenManager(val activity: Activity) {
      * The method forcibly presents the keyboard.
      */
     fun showKeyboard() {
-        // This is a toggle, so if the keyboard is already shown this call hides it; !! throws if
+        // This shows the keyboard for the focused view, or the root view if none has focus; !! throws if
         // the service is null.
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-        imm!!.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+        imm!!.showSoftInput(activity.currentFocus ?: rootView, InputMethodManager.SHOW_FORCED)
     }
 
 }

@@ -154,6 +154,7 @@ class SearchPatientViewModel @Inject constructor(
                             _searchStart.postValue(false)
                         },
                         {
+                            isDataFetching = false
                             handleError(it)
                         }
                     )

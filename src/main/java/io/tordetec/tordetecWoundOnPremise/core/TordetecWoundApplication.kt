@@ -88,7 +88,11 @@ class TordetecWoundApplication : MultiDexApplication(), HasAndroidInjector {
             saveCrashLogUseCase.execute(
                 SaveCrashLogUseCase.Params.forSendsCrashLog(throwable), Schedulers.io()
             ).subscribe({},
-                { exception -> Timber.e(exception) },
+                { exception ->
+                    Timber.e(exception)
+                    TordetecUtils.restart(this)
+                    latch.countDown()
+                },
                 {
                     TordetecUtils.restart(this)
                     latch.countDown()

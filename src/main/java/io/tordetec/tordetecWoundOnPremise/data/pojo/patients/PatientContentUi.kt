@@ -30,7 +30,7 @@ data class PatientContentUi(
 
     fun getFullName(): String {
         return StringBuilder()
-            .append(firstName)
+            .append(firstName ?: "")
             .append(if (lastName.isNullOrEmpty()) "" else " ${lastName}")
             .toString()
     }

@@ -49,7 +49,7 @@ data class PatientModel(
         get() {
             // Middle and family names get a leading space only when non-empty.
             return StringBuilder()
-                .append(givenName)
+                .append(givenName ?: "")
                 .append(if (middleName.isNullOrEmpty()) "" else " $middleName")
                 .append(if (familyName.isNullOrEmpty()) "" else " $familyName")
                 .toString()
@@ -58,7 +58,7 @@ data class PatientModel(
     val nameAndFamily: String
         get() {
             return StringBuilder()
-                .append(givenName)
+                .append(givenName ?: "")
                 .append(if (familyName.isNullOrEmpty()) "" else " $familyName")
                 .toString()
         }

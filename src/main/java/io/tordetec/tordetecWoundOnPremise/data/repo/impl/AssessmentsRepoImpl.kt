@@ -206,8 +206,7 @@ class AssessmentsRepoImpl(
                 // ANDROID_ID is sent as deviceUuid on every create and update.
                 deviceUuid = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
                 this.tordetecVisitId = tordetecVisitId
-                // A null isPublic goes to the server as false. editAssessment never passes
-                // isPublic, so its updates send false.
+                // A null isPublic goes to the server as false.
                 this.isPublic = isPublic ?: false
                 this.observationsJson = observationsJson
                 this.groupId = tordetecGroupId
@@ -231,7 +230,8 @@ class AssessmentsRepoImpl(
                 this.isDraft = isDraft
                 deviceUuid = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
                 this.tordetecVisitId = tordetecVisitId
-                this.isPublic = isPublic ?: false
+                // A null isPublic is left out of the request, so the server keeps its stored value.
+                this.isPublic = isPublic
                 this.observationsJson = observationsJson
                 this.groupId = tordetecGroupId
                 updateDate = System.currentTimeMillis()

@@ -78,6 +78,7 @@ class AuthRepoImpl(
         return Observable.fromCallable {
             sharedMemory.saveAuthResponse(authResponse)
             authResponse.apiKey?.let { sharedMemory.saveAPIKey(it) }
+            Unit
         }
             .flatMap {
                 woundRepo.getWoundTypesHashtags(true)

@@ -17,14 +17,16 @@ class GroupsRepoImpl internal constructor(private val api: API, private val shar
     override fun getGroupSettings(): Observable<SettingsModel> {
         return api.getGroupsAndItsSettings()
                 .map { settings ->
+                    sharedMemory.saveAllowStoma(false)
+                    sharedMemory.saveStalledSupported(false)
                     settings.groups?.forEach { groupModel ->
                         if (groupModel.stomaDocumentationEnabled != null && groupModel.stomaDocumentationEnabled!!) {
-                            // Any single group enabling stoma turns the flag on; this method never
-                            // writes false.
+                            // Any single group enabling stoma turns the flag on; it is reset to
+                            // false above on each fetch.
                             sharedMemory.saveAllowStoma(true)
                         }
-                        // Same rule as stoma: one enabling group is enough, and false is never
-                        // written.
+                        // Same rule as stoma: one enabling group is enough, and the flag is
+                        // reset to false above on each fetch.
                         if (groupModel.stalledWoundsEnabled != null && groupModel.stalledWoundsEnabled!!) {
                             sharedMemory.saveStalledSupported(true)
                         }

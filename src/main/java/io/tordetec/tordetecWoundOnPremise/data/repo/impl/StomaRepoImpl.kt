@@ -60,7 +60,7 @@ class StomaRepoImpl(
 
                 if (idx != -1) {
                     result.removeAt(idx).apply {
-                        result.add(result.lastIndex, this)
+                        result.add(this)
                     }
                 }
 

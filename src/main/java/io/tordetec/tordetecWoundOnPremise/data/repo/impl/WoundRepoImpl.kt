@@ -220,10 +220,10 @@ class WoundRepoImpl(
             if (assessments.size <= 1) return@fromCallable StalledStatus.NOT_ENOUGH_DATA
 
             var comparedAssessment: AssessmentModel? = null
-            // Iterating from the end backwards means each match overwrites the previous one, so
-            // the assessment kept is the qualifying one with the lowest index. Dates are epoch
+            // Iterating in order means each match overwrites the previous one, so
+            // the assessment kept is the qualifying one with the highest index. Dates are epoch
             // milliseconds, so the threshold is 28 days in ms; a missing date counts as 0.
-            assessments.reversed().forEach { woundAssessment ->
+            assessments.forEach { woundAssessment ->
                 if ((assessments.last().date ?: 0L) - (woundAssessment.date ?: 0L) > 28L * 24 * 60 * 60 * 1000) comparedAssessment = woundAssessment
             }
 

@@ -142,7 +142,7 @@ class TimelineViewModel @Inject constructor(
                             assessmentModel.date
                         }
                     )
-                    if (withVerifyStalled) verifyStalled(assessmentsList)
+                    if (withVerifyStalled) verifyStalled(assessmentsList.sortedBy { it.date })
 
                     checkIfHasAssessmentWithMeasurement(assessmentsList)
                 }, {

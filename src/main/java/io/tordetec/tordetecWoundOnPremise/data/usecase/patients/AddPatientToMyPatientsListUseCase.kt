@@ -12,7 +12,9 @@ class AddPatientToMyPatientsListUseCase @Inject constructor(
     override fun buildUseCaseObservable(params: Params): Observable<Unit> {
         // The repo takes the id as text, so the Int is converted here; for example, 42 is sent as
         // "42".
-        return patientsRepo.addPatientToMyPatientsList(params.patientId.toString())
+        val patientId = params.patientId
+            ?: return Observable.error(IllegalArgumentException("patientId is required"))
+        return patientsRepo.addPatientToMyPatientsList(patientId.toString())
     }
 
     class Params private constructor(val patientId: Int? = null) {

@@ -15,6 +15,7 @@ import io.tordetec.tordetecWoundOnPremise.data.repo.impl.AuthRepoImpl
 import io.tordetec.tordetecWoundOnPremise.managers.network.NetworkAvailabilityHolder
 import io.tordetec.tordetecWoundOnPremise.storage.shared.SharedMemory
 import io.tordetec.tordetecWoundOnPremise.ui.screen.login.LoginActivity
+import java.io.IOException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
@@ -55,6 +56,8 @@ class NetModule {
         private var tinyBackendAPIInstance: TinyBackendAPI? = null
 
         private var uploadDownloadAPIInstance: UploadDownloadAPI? = null
+
+        private val uploadCallbackExecutor = Executors.newSingleThreadExecutor()
 
         internal val NON_AUTH_API = listOf("wound/api/v1/auth", "oauth/token", "wound/api/v1/crashLog")
 
@@ -115,7 +118,7 @@ class NetModule {
                                 .build()
                         }
                     } catch (exception: Exception) {
-                        return Response.Builder().build()
+                        throw IOException(exception)
                     }
                 }
 
@@ -167,8 +170,11 @@ class NetModule {
 
                     }
 
+                } catch (exception: IOException) {
+                    response.close()
+                    throw exception
                 } catch (exception: Exception) {
-                    // Any failure while refreshing clears the stored auth but does not open the
+                    // Any other failure while refreshing clears the stored auth but does not open the
                     // login screen.
                     AuthRepoImpl.clearAuth(sharedMemory, false)
                 }
@@ -273,7 +279,7 @@ class NetModule {
             // thread.
             uploadDownloadAPIInstance = Retrofit.Builder()
                 .client(client)
-                .callbackExecutor(Executors.newSingleThreadExecutor())
+                .callbackExecutor(uploadCallbackExecutor)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(getServerUrl(sharedMemory))
                 .build()

@@ -2,6 +2,7 @@ package io.tordetec.tordetecWoundOnPremise.managers.datetime
 
 import android.content.res.Resources
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -15,7 +16,9 @@ class DateTimeManagerImpl(@Suppress("UNUSED_PARAMETER") resources: Resources) : 
         format(DAY_MONTH_YEAR_PATTERN).format(Date(timestamp))
 
     override fun convertDayMonthYearDateToTimestamp(date: String): Long? = try {
-        format(DAY_MONTH_YEAR_PATTERN).parse(date)?.time
+        val position = ParsePosition(0)
+        format(DAY_MONTH_YEAR_PATTERN).apply { isLenient = false }.parse(date, position)
+            ?.takeIf { position.index == date.length }?.time
     } catch (e: ParseException) {
         null
     }

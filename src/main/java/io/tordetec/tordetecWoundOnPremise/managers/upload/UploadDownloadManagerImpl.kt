@@ -126,12 +126,12 @@ class UploadDownloadManagerImpl(private val context: Context, private val upload
         assessment.mediaList.forEach { media ->
             //verify media state is not already downloaded, or is not in progress
             if(media.downloadState != MediaState.COMPLETED && !downloadMediaIdsInProgress.contains(media.id)) {
+                val remoteId = media.remoteId ?: return@forEach
                 downloadMediaIdsInProgress.add(media.id)
                 //persist media state as in progress
                 media.downloadState = MediaState.IN_PROGRESS
                 assessmentDB.mediaDao().insertMediaQuery(media)
                 //start original download
-                val remoteId = media.remoteId ?: return@forEach
 
                 uploadDownloadAPI.downloadDraftMedia(remoteId)
                     .enqueue(object : Callback<ResponseBody> {
@@ -152,7 +152,7 @@ class UploadDownloadManagerImpl(private val context: Context, private val upload
                                 )
                             }
                             //persist media state as completed, & set file local path
-                            media.downloadState = MediaState.COMPLETED
+                            media.downloadState = if (file != null) MediaState.COMPLETED else MediaState.NOT_STARTED
                             // The local path is taken from the file written above.
                             media.localPath = file?.absolutePath
                             assessmentDB.mediaDao().insertMediaQuery(media)
@@ -219,7 +219,7 @@ class UploadDownloadManagerImpl(private val context: Context, private val upload
                                     )
                                 }
                                 //persist thumb state as completed, & set file local path
-                                iconThumb.downloadState = MediaState.COMPLETED
+                                iconThumb.downloadState = if (file != null) MediaState.COMPLETED else MediaState.NOT_STARTED
                                 iconThumb.localPath = file?.absolutePath
                                 assessmentDB.mediaDao().insertMediaQuery(media)
                                 //remove thumb id from list
@@ -272,7 +272,7 @@ class UploadDownloadManagerImpl(private val context: Context, private val upload
                                     )
                                 }
                                 //persist thumb state as completed, & set file local path
-                                smallThumb.downloadState = MediaState.COMPLETED
+                                smallThumb.downloadState = if (file != null) MediaState.COMPLETED else MediaState.NOT_STARTED
                                 smallThumb.localPath = file?.absolutePath
                                 assessmentDB.mediaDao().insertMediaQuery(media)
                                 //remove thumb id from list
@@ -325,7 +325,7 @@ class UploadDownloadManagerImpl(private val context: Context, private val upload
                                     )
                                 }
                                 //persist thumb state as completed, & set file local path
-                                mediumThumb.downloadState = MediaState.COMPLETED
+                                mediumThumb.downloadState = if (file != null) MediaState.COMPLETED else MediaState.NOT_STARTED
                                 mediumThumb.localPath = file?.absolutePath
                                 assessmentDB.mediaDao().insertMediaQuery(media)
                                 //remove thumb id from list
@@ -347,6 +347,7 @@ class UploadDownloadManagerImpl(private val context: Context, private val upload
             //download large thumb request
             val largeThumb = media.largeThumb
             if(thumbTypesList.contains(ThumbType.LARGE)) {
+                if (largeThumb.downloadState == MediaState.COMPLETED || downloadLargeThumbsIdsInProgress.contains(largeThumb.remoteId)) return@forEach
                 //add to in progress list
                 largeThumb.remoteId?.let {
                     downloadLargeThumbsIdsInProgress.add(it)
@@ -374,7 +375,7 @@ class UploadDownloadManagerImpl(private val context: Context, private val upload
                                 )
                             }
                             //persist thumb state as completed, & set file local path
-                            largeThumb.downloadState = MediaState.COMPLETED
+                            largeThumb.downloadState = if (file != null) MediaState.COMPLETED else MediaState.NOT_STARTED
                             largeThumb.localPath = file?.absolutePath
                             assessmentDB.mediaDao().insertMediaQuery(media)
                             //remove thumb id from list

@@ -97,11 +97,11 @@ interface MediaDao {
 
     @Transaction
     fun getAssessmentWithMediaById(assessmentId: Long): AssessmentEntity? {
-        var assessmentsWithMedia = getAssessmentWithMediaByIdQuery(assessmentId)
+        var assessmentsWithMedia: AssessmentsWithMedia? = getAssessmentWithMediaByIdQuery(assessmentId)
         // addAll appends, so the returned entity holds the relation rows plus whatever mediaList
         // already contained.
-        assessmentsWithMedia.assessment?.mediaList?.addAll(assessmentsWithMedia.mediaList)
-        return assessmentsWithMedia.assessment
+        assessmentsWithMedia?.assessment?.mediaList?.addAll(assessmentsWithMedia.mediaList)
+        return assessmentsWithMedia?.assessment
     }
 
     @Transaction

@@ -72,8 +72,8 @@ class FullScreenViewPagerAdapter(
                     }
                 }
             }
-            // Removals are only looked for when the sizes differ.
-            if (mediaList.size != incomingMediaList.size) {
+            // Removals are looked for whenever a current item is missing from the incoming list.
+            if (mediaList.any { current -> incomingMediaList.none { it.id == current.id } }) {
                 val removedMedia = arrayListOf<Int>()
                 mediaList.forEachIndexed { index, item ->
                     if (incomingMediaList.firstOrNull { it.id == item.id } == null) {
@@ -83,6 +83,7 @@ class FullScreenViewPagerAdapter(
                 // Remove from the end so earlier indices stay valid
                 removedMedia.reversed().forEach {
                     mediaList.removeAt(it)
+                    shiftFragmentsAfterRemoval(it)
                     notifyItemRemoved(it)
                 }
             }
@@ -92,5 +93,12 @@ class FullScreenViewPagerAdapter(
             mediaList.addAll(incomingMediaList)
             notifyDataSetChanged()
         }
+    }
+
+    private fun shiftFragmentsAfterRemoval(removedIndex: Int) {
+        fragmentsHashMap.remove(removedIndex)
+        val shifted = fragmentsHashMap.filterKeys { it > removedIndex }
+        shifted.keys.forEach { fragmentsHashMap.remove(it) }
+        shifted.forEach { (key, fragment) -> fragmentsHashMap[key - 1] = fragment }
     }
 }

@@ -138,7 +138,7 @@ class SearchPatientsAdapter(val onPatientClick: (PatientModel) -> Unit) :
         private fun highlightFamilyName(fullName: CharSequence): CharSequence {
             val space = fullName.indexOf(" ")
             return SpannableString(fullName).apply {
-                setSpan(
+                if (space >= 0) setSpan(
                     TextAppearanceSpan(null, Typeface.BOLD, -1, null, null),
                     space,
                     length,

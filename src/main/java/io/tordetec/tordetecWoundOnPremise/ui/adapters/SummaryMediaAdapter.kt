@@ -79,8 +79,8 @@ class SummaryMediaAdapter(
                 }
             }
 
-            // Removal only runs when the sizes differ.
-            if (mediaList.size != incomingMediaList.size) {
+            // Removal runs when any current id is missing from the incoming list.
+            if (mediaList.any { media -> incomingMediaList.none { it.id == media.id } }) {
                 val list = ArrayList<Int>()
                 mediaList.forEachIndexed { index, media ->
                     incomingMediaList.find { it.id == media.id } ?: list.add(index)

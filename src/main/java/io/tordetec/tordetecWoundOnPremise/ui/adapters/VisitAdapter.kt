@@ -72,13 +72,12 @@ class VisitAdapter(
                     onSelect.invoke(visits[adapterPosition])
                 }
                 phoneNumberACTV.text = item.visitId
-                // A missing admitDate becomes -1 ms, one millisecond before the epoch, which shows
-                // as "31.12.1969, 23:59" in UTC.
-                dateACTV.text = castLongToStringDate(item.admitDate?.toLong() ?: -1)
+                // A missing admitDate leaves the date blank.
+                dateACTV.text = item.admitDate?.let { castLongToStringDate(it.toLong()) } ?: ""
                 testACTV.text =
                     if (item.serviceFacility?.name != null)
-                        "${item.serviceFacility?.name}\n${item.pointOfCare?.name}"
-                    else item.pointOfCare?.name.toString()
+                        "${item.serviceFacility?.name}\n${item.pointOfCare?.name?.toString().orEmpty()}"
+                    else item.pointOfCare?.name?.toString().orEmpty()
             }
         }
 

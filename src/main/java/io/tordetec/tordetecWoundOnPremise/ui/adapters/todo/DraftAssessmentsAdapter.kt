@@ -59,12 +59,15 @@ class DraftAssessmentsAdapter(
         init {
             itemView.apply {
                 todoItemCL.setOnClickListener {
-                    onClickCallback(draftAssessmentList[bindingAdapterPosition])
+                    val position = bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                    onClickCallback(draftAssessmentList[position])
                 }
                 deletePatientACTV.setOnClickListener {
                     // The position is read once so the callback gets the same index it used to
                     // look up the item.
                     val position = bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                     onDraftAssessmentDelete(
                         draftAssessmentList[position],
                         position
@@ -109,6 +112,12 @@ class DraftAssessmentsAdapter(
                     itemView.genderIV.visibility = View.INVISIBLE
                 }
 
+            } else {
+                itemView.patientGivenNameTv.text = ""
+                itemView.patientFamilyNameTv.text = ""
+                itemView.creationDateTv.text = ""
+                itemView.patientExtIdTv.text = ""
+                itemView.genderIV.visibility = View.INVISIBLE
             }
 
             // Checked outside the patient block, so the corrupted notice shows even when there is

@@ -174,8 +174,8 @@ class HealingFactorActivity : AbsActivity<HealingFactorViewModel>() {
                 }
             )
             // Runs after the observers are attached, so the launch values reach the list and the
-            // text field.
-            args?.apply {
+            // text field. A view model kept across recreation keeps the user's changes instead.
+            if (healingFactorViewModel.selectedFactorsLD.value == null) args?.apply {
                 healingFactorViewModel.setSelectedFactors(args!!.selectedFactors)
                 healingFactorViewModel.setOtherFactor(args!!.otherFactor)
             }

@@ -107,7 +107,7 @@ class AssessmentImageFragment : AbsFragment<AssessmentImageViewModel>() {
 
         viewModel?.let { viewModel ->
             viewModel.loadImageResponse.observe(viewLifecycleOwner, { pair ->
-                viewModel.loadImageResponse.observe(viewLifecycleOwner, { (file, metadata) ->
+                pair.let { (file, metadata) ->
                     args?.let { args ->
                         imageSSIV.setMode(
                             when (args.type) {
@@ -195,6 +195,7 @@ class AssessmentImageFragment : AbsFragment<AssessmentImageViewModel>() {
                             .into(measurementImageACIV)
                     }
 
+                    viewModel.verticesResponse.removeObservers(viewLifecycleOwner)
                     viewModel.verticesResponse.observe(viewLifecycleOwner, { coordinates ->
                         imageSSIV.setVertices(coordinates)
                         val widthIndexes = arrayListOf<Pair<Int?, Int?>>()
@@ -270,12 +271,12 @@ class AssessmentImageFragment : AbsFragment<AssessmentImageViewModel>() {
                         // area is stored as 0.0.
                         imageSSIV.setWidthAndLength(widthIndexes, lengthIndexes, areas)
                     })
-                })
+                }
+            })
 
-                viewModel.loadImageProgress.observe(viewLifecycleOwner, { loading ->
-                    imageSSIV.isInvisible = loading
-                    imageProgressPB.isVisible = loading
-                })
+            viewModel.loadImageProgress.observe(viewLifecycleOwner, { loading ->
+                imageSSIV.isInvisible = loading
+                imageProgressPB.isVisible = loading
             })
         }
     }

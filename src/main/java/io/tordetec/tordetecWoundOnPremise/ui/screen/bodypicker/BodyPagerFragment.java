@@ -32,12 +32,6 @@ import me.relex.circleindicator.CircleIndicator;
 public class BodyPagerFragment extends Fragment implements BodyView.OnBodyPathClickListener, View.OnClickListener {
 
     private static final String IS_ITEM_SELECTED_KEY = "isItemSelectedKey";
-    /**
-     * Static, so it holds the value from the most recent three-argument newInstance for every
-     * instance. It is not stored in the arguments bundle.
-     */
-    private static String bodyPartname;
-
     private ViewPager pager;
 
     private CircleIndicator indicator;
@@ -57,7 +51,6 @@ public class BodyPagerFragment extends Fragment implements BodyView.OnBodyPathCl
         bundle.putParcelable("bodyPart", selectedBodyPart);
         bundle.putParcelable("levelItem", selectedLevelItem);
         bundle.putBoolean(IS_ITEM_SELECTED_KEY, isItemSelected);
-        bodyPartname = selectedLevelItem.fullImageName;
         BodyPagerFragment fragment = new BodyPagerFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -190,7 +183,7 @@ public class BodyPagerFragment extends Fragment implements BodyView.OnBodyPathCl
             super(fm);
             dataList = new ArrayList<>(2);
             boolean isWholeBodyMode = true;
-            if (getArguments() != null) {
+            if (getArguments() != null && getArguments().containsKey("levelItem")) {
                 isWholeBodyMode = (
                         ((Body.LevelItem) getArguments().getParcelable("levelItem"))
                                 .wholeLevelItemSelectionId)
@@ -210,7 +203,7 @@ public class BodyPagerFragment extends Fragment implements BodyView.OnBodyPathCl
             } else {
                 Body.LevelItem levelItem = getArguments().getParcelable("levelItem");
                 smallBody.setVisibility(View.VISIBLE);
-                smallBody.setImageResource(BodyPartUtils.Companion.getBodyPartImage(bodyPartname));
+                smallBody.setImageResource(BodyPartUtils.Companion.getBodyPartImage(levelItem.fullImageName));
 
                 BodyFragment levelItemFragment = (BodyFragment) BodyFragment.makeInstance(levelItem);
                 levelItemFragment.setClickListener(BodyPagerFragment.this);
@@ -308,6 +301,15 @@ public class BodyPagerFragment extends Fragment implements BodyView.OnBodyPathCl
         @Override
         public Fragment getItem(int position) {
             return dataList.get(position);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            BodyFragment fragment = (BodyFragment) super.instantiateItem(container, position);
+            fragment.setClickListener(BodyPagerFragment.this);
+            dataList.set(position, fragment);
+            return fragment;
         }
 
         void setFullSelection(boolean isFullSelection) {

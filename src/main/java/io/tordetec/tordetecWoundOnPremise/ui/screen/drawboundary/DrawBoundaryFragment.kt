@@ -169,7 +169,7 @@ class DrawBoundaryFragment: AbsFragment<DrawBoundaryViewModel>() {
                     polylineIconACIV.isSelected = hasVertices
                     polylineIconACIV.isEnabled = closed
                     // The zoom preview shows only the most recent polyline.
-                    zoomDZV.setVertices(vertices?.last(), closed)
+                    zoomDZV.setVertices(vertices?.lastOrNull(), closed)
                     measureButtonACTV.isEnabled = closed
                 }
 

@@ -71,7 +71,7 @@ class GeneralSettingsViewModel @Inject constructor(
         add(
             getServerUrlUseCase.execute(params)
                 .subscribe({
-                    // A null result leaves serverUrl unset, so saveData will not save.
+                    // A null result leaves serverUrl unset, so saveData treats any url as changed.
                     if (it != null) {
                         serverUrl = it
                         _getServerUrl.postValue(it)
@@ -81,35 +81,31 @@ class GeneralSettingsViewModel @Inject constructor(
     }
 
     fun saveData(url: String) {
-        // Media is cleared on every save, even when the url is unchanged; saveData does not wait
-        // for its result.
-        clearImage()
+        // Media is cleared only when the url changes, and an url counts as changed when no
+        // current server url has been loaded; saveData does not wait for the clearing's result.
+        if (!this::serverUrl.isInitialized || url != serverUrl) {
+            clearImage()
+            // Prefs are cleared only when the url really changes, and the new url is saved
+            // inside the callback so the write starts only after clearing succeeds. If
+            // clearing fails, nothing is saved and saveServerUrl gets no value.
+            clearPrefs {
+                val params = SaveServerUrlUseCase.Params.forSaveServerUrl(url)
+                add(
+                    saveServerUrlUseCase.execute(params)
+                        .subscribe(
+                            { result ->
+                                _saveServerUrl.postValue(result)
+                            },
+                            { throwable ->
 
-        // Nothing is saved until the current server url has been loaded
-        if (this::serverUrl.isInitialized) {
-            if (url != serverUrl) {
-                // Prefs are cleared only when the url really changes, and the new url is saved
-                // inside the callback so the write starts only after clearing succeeds. If
-                // clearing fails, nothing is saved and saveServerUrl gets no value.
-                clearPrefs {
-                    val params = SaveServerUrlUseCase.Params.forSaveServerUrl(url)
-                    add(
-                        saveServerUrlUseCase.execute(params)
-                            .subscribe(
-                                { result ->
-                                    _saveServerUrl.postValue(result)
-                                },
-                                { throwable ->
-
-                                    handleError(throwable)
-                                }
-                            )
-                    )
-                }
-            } else {
-                // An unchanged url reports success without writing it or clearing prefs.
-                _saveServerUrl.postValue(true)
+                                handleError(throwable)
+                            }
+                        )
+                )
             }
+        } else {
+            // An unchanged url reports success without writing it or clearing prefs.
+            _saveServerUrl.postValue(true)
         }
     }
 

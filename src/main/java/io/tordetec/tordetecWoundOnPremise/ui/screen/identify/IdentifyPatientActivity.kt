@@ -95,6 +95,7 @@ class IdentifyPatientActivity: AbsActivity<IdentifyPatientViewModel>(), NFCContr
             // ms after the last tap.
             flashHandler.removeCallbacksAndMessages(null)
             flashHandler.postDelayed({
+                if (!::fotoapparat.isInitialized) return@postDelayed
                 if (flashButtonACIV.isSelected) {
                     fotoapparat.updateConfiguration(UpdateConfiguration.builder()
                         .flash(torch())

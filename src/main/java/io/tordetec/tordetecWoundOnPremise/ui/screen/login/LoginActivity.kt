@@ -188,7 +188,7 @@ class LoginActivity : AbsActivity<LoginViewModel>(), LoginModuleBridge {
 
     override fun onKeyboardClose() {
         tordetecLogoIv.visibility = View.VISIBLE
-        tordetecLogoIv.visibility = View.VISIBLE
+        appVersionACTV.visibility = View.VISIBLE
         ceMarkACIV.visibility = View.VISIBLE
         herstellerACIV.visibility = View.VISIBLE
         tordetecAboutInfoACTV.visibility = View.VISIBLE

@@ -47,11 +47,19 @@ class MainActivity : AbsActivity<MainViewModel>(), MainBridge {
                         true
                     }
                     position == BottomTabs.TODO.ordinal -> {
-                        openTodoFragment()
+                        supportFragmentManager.executePendingTransactions()
+                        if (supportFragmentManager.fragments.lastOrNull() !is TodoFragment) {
+                            supportFragmentManager.popBackStackImmediate(TodoFragment::class.java.simpleName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                            openTodoFragment()
+                        }
                         true
                     }
                     position == BottomTabs.SETTINGS.ordinal -> {
-                        openSettingsFragment()
+                        supportFragmentManager.executePendingTransactions()
+                        if (supportFragmentManager.fragments.lastOrNull() !is SettingsFragment) {
+                            supportFragmentManager.popBackStackImmediate(SettingsFragment::class.java.simpleName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                            openSettingsFragment()
+                        }
                         true
                     }
                     else -> false

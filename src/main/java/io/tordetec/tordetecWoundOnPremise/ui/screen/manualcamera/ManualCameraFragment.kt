@@ -129,6 +129,7 @@ class ManualCameraFragment : AbsFragment<ManualCameraViewModel>(), IMeasureCamer
 				// Return to the regular focus mode some time after a tap-to-focus
 				focusHandler.postDelayed(
 					{
+						if (!cameraPermissionGranted) return@postDelayed
 						fotoapparat.updateConfiguration(
 							UpdateConfiguration.builder()
 								.focusMode(firstAvailable(
@@ -199,6 +200,10 @@ class ManualCameraFragment : AbsFragment<ManualCameraViewModel>(), IMeasureCamer
 	}
 
 	private fun processMakePhoto() {
+		if (!cameraPermissionGranted) {
+			getMeasureCameraBridge()?.enableMakingPhotos(false)
+			return
+		}
 		context?.let {
 
 			val localPhotoDir = File(it.externalCacheDir, "localPhoto")
@@ -207,9 +212,9 @@ class ManualCameraFragment : AbsFragment<ManualCameraViewModel>(), IMeasureCamer
 			}
 
 			val photoResult = fotoapparat.takePicture()
-			// The name is the capture time in milliseconds plus ".measure", written directly in
-			// the external cache dir.
-			val photoFile = File(it.externalCacheDir, System.currentTimeMillis().toString() + ".measure")
+			// The name is the capture time in milliseconds plus ".measure", written in the
+			// localPhoto folder.
+			val photoFile = File(localPhotoDir, System.currentTimeMillis().toString() + ".measure")
 
 			// The next screen opens only after the file is written and the picture resolution is
 			// known. If that resolution is null, nothing happens.
@@ -257,12 +262,20 @@ class ManualCameraFragment : AbsFragment<ManualCameraViewModel>(), IMeasureCamer
 		}
 	}
 
+	override fun onDestroyView() {
+		focusHandler.removeCallbacksAndMessages(null)
+		switchCameraHandler.removeCallbacksAndMessages(null)
+		switchFlashHandler.removeCallbacksAndMessages(null)
+		super.onDestroyView()
+	}
+
 	override fun switchFlash(isEnabled: Boolean) {
 		// Toggles within 200 ms of each other collapse, and only the last requested state is
 		// applied.
 		switchFlashHandler.removeCallbacksAndMessages(null)
 
 		switchFlashHandler.postDelayed({
+			if (!cameraPermissionGranted) return@postDelayed
 			if (isEnabled) {
 				isFlash = true
 
@@ -288,6 +301,7 @@ class ManualCameraFragment : AbsFragment<ManualCameraViewModel>(), IMeasureCamer
 		// The flag flips only when the delayed switch runs, so taps within 200 ms cancel each
 		// other and cause a single switch.
 		switchCameraHandler.postDelayed({
+			if (!cameraPermissionGranted) return@postDelayed
 			if (isFrontCamera) {
 				isFrontCamera = false
 				fotoapparat.switchTo(

@@ -76,7 +76,7 @@ class AddSizeManuallyActivity : AbsActivity<ManualMeasureViewModel>() {
 
         findViewById<AppCompatTextView>(R.id.doneButtonACTV).setOnClickListener {
             val size = findViewById<AppCompatEditText>(R.id.referenceSizeIdACET)
-                .text.toString().toInt()
+                .text.toString().toIntOrNull() ?: return@setOnClickListener
             val intent = Intent()
             val resultArgs = ResultArgs(size, units, unitsOrdinal)
             intent.putExtra(RESULT_ARGS_KEY, resultArgs)

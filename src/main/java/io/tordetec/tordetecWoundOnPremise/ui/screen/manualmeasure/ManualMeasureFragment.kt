@@ -75,6 +75,7 @@ class ManualMeasureFragment : AbsFragment<ManualMeasureViewModel>() {
                 error = true
 
             }
+            if (error) return@setOnClickListener
             // Points are saved only when both ends of the ruler segment have been placed.
             if (!error) {
                 viewModel?.savePoints(

@@ -183,7 +183,7 @@ class MarkDetectFragment : AbsFragment<MarkDetectViewModel>(), IMeasureCameraFra
             // The timestamp name gives each capture its own file. Once the picture is saved, its
             // path and the camera's picture resolution go to getPxInCm, whose response opens the
             // boundary screen.
-            val file = File(context.externalCacheDir, "${System.currentTimeMillis()}.measure")
+            val file = File(directory, "${System.currentTimeMillis()}.measure")
 
             fotoapparat.takePicture().saveToFile(file).whenAvailable {
                 fotoapparat.currentParameters.whenAvailable { params ->
@@ -202,6 +202,7 @@ class MarkDetectFragment : AbsFragment<MarkDetectViewModel>(), IMeasureCameraFra
             // Each tap cancels the pending reset, so the reset runs 5000 ms after the last tap. It
             // uses the same focus fallback chain as the startup configuration.
             focusHandler.postDelayed({
+                if (!cameraPermissionGranted) return@postDelayed
                 fotoapparat.updateConfiguration(
                     UpdateConfiguration.builder()
                         .focusMode(
@@ -360,11 +361,19 @@ class MarkDetectFragment : AbsFragment<MarkDetectViewModel>(), IMeasureCameraFra
         }
     }
 
+    override fun onDestroyView() {
+        focusHandler.removeCallbacksAndMessages(null)
+        switchCameraHandler.removeCallbacksAndMessages(null)
+        switchFlashHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun switchFlash(isEnabled: Boolean) {
         // Any pending switch is cancelled, so of taps within 200 ms only the last requested state
         // is applied.
         switchFlashHandler.removeCallbacksAndMessages(null)
         switchFlashHandler.postDelayed({
+            if (!cameraPermissionGranted) return@postDelayed
             if (isEnabled) {
                 isFlash = true
                 fotoapparat.updateConfiguration(
@@ -388,6 +397,7 @@ class MarkDetectFragment : AbsFragment<MarkDetectViewModel>(), IMeasureCameraFra
         // switch, not two.
         switchCameraHandler.removeCallbacksAndMessages(null)
         switchCameraHandler.postDelayed({
+            if (!cameraPermissionGranted) return@postDelayed
             if (isFrontCamera) {
                 isFrontCamera = false
                 // The stored configuration is reused so the new camera gets the same settings as

@@ -45,6 +45,8 @@ class MeasureCameraActivity : AbsActivity<MeasureCameraViewModel>(), MeasureCame
 
     private val cameraChangeHandler = Handler()
 
+    private var pendingCameraPosition: Int? = null
+
     override fun provideViewModelClass(): KClass<MeasureCameraViewModel> {
         return MeasureCameraViewModel::class
     }
@@ -150,6 +152,24 @@ class MeasureCameraActivity : AbsActivity<MeasureCameraViewModel>(), MeasureCame
      */
     override fun onBackPressed() {
         viewModel?.checkExistAssessment()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        pendingCameraPosition?.let { postCameraChange(it) }
+    }
+
+    override fun onPause() {
+        cameraChangeHandler.removeCallbacksAndMessages(null/*for all*/)
+        super.onPause()
+    }
+
+    private fun postCameraChange(position: Int) {
+        pendingCameraPosition = position
+        cameraChangeHandler.postDelayed({
+            pendingCameraPosition = null
+            changeFragment(position)
+        }, DELAY_CHANGE_FRAGMENT)
     }
 
     private fun setUpPatientUi() {
@@ -327,7 +347,7 @@ class MeasureCameraActivity : AbsActivity<MeasureCameraViewModel>(), MeasureCame
             // Clear every pending switch so that fast swiping across tabs builds only the fragment
             // for the last selected page, once DELAY_CHANGE_FRAGMENT has passed.
             cameraChangeHandler.removeCallbacksAndMessages(null/*for all*/)
-            cameraChangeHandler.postDelayed({ changeFragment(position) }, DELAY_CHANGE_FRAGMENT)
+            postCameraChange(position)
         }
 
     }

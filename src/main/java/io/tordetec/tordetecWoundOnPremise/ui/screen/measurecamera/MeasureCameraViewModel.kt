@@ -18,6 +18,7 @@ import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.SendAssessment
 import io.tordetec.tordetecWoundOnPremise.data.usecase.assessment.UploadMediaUseCase
 import io.tordetec.wizard.data.usecase.forms.GetObservationJsonUseCase
 import timber.log.Timber
+import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 
 class MeasureCameraViewModel @Inject constructor(
@@ -58,6 +59,8 @@ class MeasureCameraViewModel @Inject constructor(
     private val _assessmentDeleteResponse = MutableLiveData<Unit>()
     val assessmentDeleteResponse: LiveData<Unit>
         get() = _assessmentDeleteResponse
+
+    private val assessmentIdRef = AtomicReference<Long?>(null)
 
     private val _currentAssessmentIdLD = MutableLiveData<Long>()
     val currentAssessmentIdLD: LiveData<Long>
@@ -119,7 +122,7 @@ class MeasureCameraViewModel @Inject constructor(
     ) {
         // A null assessmentId is passed before the first save; the returned id is then recorded.
         val params = UploadMediaUseCase.Params.forUploadMedia(
-            assessmentId = currentAssessmentIdLD.value,
+            assessmentId = assessmentIdRef.get(),
             patient = patient,
             woundId = woundId,
             photoPath = photoPath,
@@ -140,7 +143,7 @@ class MeasureCameraViewModel @Inject constructor(
      * Every later emission of the observed assessment is sent to the server again.
      */
     private fun saveCurrentAssessmentId(id: Long) {
-        if (currentAssessmentIdLD.value == null) {
+        if (assessmentIdRef.compareAndSet(null, id)) {
             _currentAssessmentIdLD.postValue(id)
             val getParams = GetAssessmentByIdObserveUseCase.Params.forGetAssessmentByIdObserve(id)
             add(
@@ -171,7 +174,7 @@ class MeasureCameraViewModel @Inject constructor(
         isSaveInTodo: Boolean
     ) {
         val params = SaveObservationJsonUseCase.Params.forSaveObservationInAssessment(
-            currentAssessmentIdLD.value,
+            assessmentIdRef.get(),
             patient,
             woundId,
             observationJson

@@ -34,6 +34,7 @@ import io.tordetec.tordetecWoundOnPremise.utils.image.drawstroke.StrokeScalableI
 import java.io.File
 import java.io.Serializable
 import java.text.DecimalFormat
+import java.text.ParsePosition
 import kotlin.math.max
 import kotlin.reflect.KClass
 
@@ -413,7 +414,12 @@ class MultipleMeasurementResultFragment : AbsFragment<MeasurementResultViewModel
                 args?.metadataList?.firstOrNull()?.let {
                     it.depth =
                         requireView().findViewById<AppCompatEditText>(R.id.stomaHeightValueACET).text?.toString()
-                            ?.toDoubleOrNull()
+                            ?.let { text ->
+                                text.toDoubleOrNull() ?: ParsePosition(0).let { pos ->
+                                    decimalFormat.parse(text, pos)
+                                        ?.takeIf { pos.index == text.length }?.toDouble()
+                                }
+                            }
                 }
             }
             null -> {}

@@ -53,7 +53,7 @@ class MeasurementsItemsAdapter(
             depthACET.doAfterTextChanged { text ->
                 val position = bindingAdapterPosition
                 if (binding || position == RecyclerView.NO_POSITION) return@doAfterTextChanged
-                depths[position] = text?.toString()?.toDoubleOrNull() ?: 0.0
+                depths[position] = text?.toString()?.replace(',', '.')?.toDoubleOrNull() ?: 0.0
                 onDepthChanged(depths.toList())
             }
         }

@@ -57,7 +57,7 @@ class MeasurementResultHolderActivity : AbsActivity<MeasurementResultHolderViewM
         viewModel
 
         // Without args nothing is loaded and no fragment is ever shown.
-        args?.let { args ->
+        if (supportFragmentManager.findFragmentById(R.id.containerFCV) == null) args?.let { args ->
             Glide
                 .with(this)
                 .asBitmap()

@@ -77,7 +77,7 @@ class FullScreenViewerActivity : AbsActivity<FullScreenViewerViewModel>() {
                     viewModel?.let { viewModel ->
                         viewModel.deleteDraftMedia(
                             assessmentId,
-                            args.assessmentEntity.mediaList[findViewById<ViewPager2>(R.id.imagesPagerVP2).currentItem]
+                            (viewModel.actualMediaListLD.value?.mediaList ?: args.assessmentEntity.mediaList)[findViewById<ViewPager2>(R.id.imagesPagerVP2).currentItem]
                         )
                     }
                 }

@@ -33,6 +33,12 @@ class FullScreenMediaFragment : AbsFragment<FullScreenMediaViewModel>() {
 
     private val getImageHandler = Handler()
 
+    private var isMediaPending = false
+
+    private val saveMediaRunnable = Runnable {
+        args?.mediaEntity?.let { replaceMedia(it) }
+    }
+
     override fun provideViewModelClass(): KClass<FullScreenMediaViewModel> = FullScreenMediaViewModel::class
 
 
@@ -85,11 +91,10 @@ class FullScreenMediaFragment : AbsFragment<FullScreenMediaViewModel>() {
 
 
 
-        // The media is saved after DELAY ms. onPause cancels this post, so a pause within that
-        // time skips it until the view is created again.
-        getImageHandler.postDelayed({
-            args?.mediaEntity?.let { replaceMedia(it) }
-        }, DELAY)
+        // The media is saved after DELAY ms. onPause cancels this post, and onResume posts it
+        // again if it has not run yet.
+        isMediaPending = true
+        getImageHandler.postDelayed(saveMediaRunnable, DELAY)
     }
 
 
@@ -168,6 +173,9 @@ class FullScreenMediaFragment : AbsFragment<FullScreenMediaViewModel>() {
     }
 
     fun replaceMedia(media: MediaEntity) {
+        // Any media saved here, also a newer one from the pager, ends the wait for the delayed save.
+        isMediaPending = false
+        getImageHandler.removeCallbacks(saveMediaRunnable)
         getViewModel()?.saveCurrentMedia(media)
     }
 
@@ -196,6 +204,14 @@ class FullScreenMediaFragment : AbsFragment<FullScreenMediaViewModel>() {
                     return true
                 }
             }).into(requireView().findViewById<AppCompatImageView>(R.id.mediaACIV))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isMediaPending) {
+            getImageHandler.removeCallbacks(saveMediaRunnable)
+            getImageHandler.postDelayed(saveMediaRunnable, DELAY)
+        }
     }
 
     override fun onPause() {

@@ -112,8 +112,18 @@ class MyPatientsFragment : AbsFragment<MyPatientsViewModel>() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::patientSelected.isInitialized) {
+            outState.putSerializable(SELECTED_PATIENT_KEY, patientSelected)
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (savedInstanceState?.getSerializable(SELECTED_PATIENT_KEY) as? PatientModel)?.let {
+            patientSelected = it
+        }
 
         viewModel?.getAndSaveLocaliseTranslations()
         // The first load uses the same arguments as choosing all groups in the filter.
@@ -200,5 +210,6 @@ class MyPatientsFragment : AbsFragment<MyPatientsViewModel>() {
         const val PATIENT_KEY = "patient_key"
         private const val SEARCH_PATIENT_REQUEST_CODE = 1
         private const val IDENTIFY_PATIENTS_REQUEST_CODE = 2
+        private const val SELECTED_PATIENT_KEY = "selected_patient_key"
     }
 }

@@ -120,6 +120,7 @@ class PhotoFragment : AbsFragment<PhotoViewModel>(), IMeasureCameraFragment {
                 // ms after the last tap.
                 focusHandler.removeCallbacksAndMessages(null)
                 focusHandler.postDelayed({
+                    if (!::fotoapparat.isInitialized) return@postDelayed
                     fotoapparat.updateConfiguration(
                         UpdateConfiguration.builder()
                             .focusMode(firstAvailable(
@@ -173,12 +174,16 @@ class PhotoFragment : AbsFragment<PhotoViewModel>(), IMeasureCameraFragment {
     override fun makePhoto() {
         // Does nothing while the fragment is detached.
         val context = context ?: return
+        if (!::fotoapparat.isInitialized) {
+            measureCameraBridge?.enableMakingPhotos(false)
+            return
+        }
         val localPhotoDir = File(context.externalCacheDir, "localPhoto")
         if (!localPhotoDir.exists()) {
             localPhotoDir.mkdir()
         }
         // The name is the capture time in milliseconds plus ".measure".
-        val file = File(context.externalCacheDir, "${System.currentTimeMillis()}.measure")
+        val file = File(localPhotoDir, "${System.currentTimeMillis()}.measure")
         fotoapparat
             .takePicture()
             .saveToFile(file)
@@ -225,10 +230,18 @@ class PhotoFragment : AbsFragment<PhotoViewModel>(), IMeasureCameraFragment {
         }
     }
 
+    override fun onDestroyView() {
+        focusHandler.removeCallbacksAndMessages(null)
+        switchCameraHandler.removeCallbacksAndMessages(null)
+        switchFlashHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun switchFlash(isEnabled: Boolean) {
         // Debounced by 200 ms. During rapid toggling only the last requested state is applied.
         switchFlashHandler.removeCallbacksAndMessages(null)
         switchFlashHandler.postDelayed({
+            if (!::fotoapparat.isInitialized) return@postDelayed
             if (isEnabled) {
                 isFlash = true
                 fotoapparat.updateConfiguration(
@@ -254,6 +267,7 @@ class PhotoFragment : AbsFragment<PhotoViewModel>(), IMeasureCameraFragment {
         // delay give a single switch.
         switchCameraHandler.removeCallbacksAndMessages(null)
         switchCameraHandler.postDelayed({
+            if (!::fotoapparat.isInitialized) return@postDelayed
             if (isFrontCamera) {
                 isFrontCamera = false
                 fotoapparat.switchTo(back(), cameraConfiguration)

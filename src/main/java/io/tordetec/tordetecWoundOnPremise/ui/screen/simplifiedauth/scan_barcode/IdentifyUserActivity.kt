@@ -118,7 +118,7 @@ class IdentifyUserActivity : AbsActivity<IdentifyUserViewModel>(), NFCController
                 // Dismissing the dialog re-enables barcode scanning, which was disabled when the
                 // code was read.
                 TordetecDialog.getInvalidLoginOrPasswordDialog {
-                    frameProcessor.enabled = true
+                    if (this::frameProcessor.isInitialized) frameProcessor.enabled = true
                 }.also { dialog ->
                     dialog.show(supportFragmentManager, dialog.tag)
                 }

@@ -307,13 +307,13 @@ class SummaryActivity : AbsActivity<SummaryViewModel>() {
                     findViewById<ConstraintLayout>(R.id.selectVisitCL).visibility = View.GONE
                 }
                 visits.size > 1 -> {
-                    visits.reversed()
+                    val reversedVisits = visits.reversed()
                     findViewById<ConstraintLayout>(R.id.selectVisitCL).visibility = View.VISIBLE
                     // When selectedVisit is absent this is -1, so the first visit is preselected.
-                    val visitPosition = visits.indexOf(selectedVisit)
+                    val visitPosition = reversedVisits.indexOf(selectedVisit)
                     findViewById<RecyclerView>(R.id.selectVisitRV).apply {
                         adapter = VisitAdapter(
-                            visits,
+                            reversedVisits,
                             if (visitPosition == -1) 0 else visitPosition,
                             onSelect = {
                                 viewModel?.saveSelectedVisit(it)

@@ -69,6 +69,7 @@ class SummaryViewModel @Inject constructor(
      * uploading status use case.
      */
     private val _uploadingStatusResponse = MediatorLiveData<Boolean>()
+    private var uploadingStatusSource: LiveData<*>? = null
     private val _actualMediaListLD = MutableLiveData<AssessmentEntity>()
     private val _verticesForMediaLD = MutableLiveData<Pair<MediaEntity, List<List<Point>>>>()
 
@@ -281,6 +282,8 @@ class SummaryViewModel @Inject constructor(
                         assessmentId
                     )
                 ).subscribe({ data ->
+                    uploadingStatusSource?.let { _uploadingStatusResponse.removeSource(it) }
+                    uploadingStatusSource = data
                     _uploadingStatusResponse.addSource(data) { uploadComplete ->
                         _uploadingStatusResponse.postValue(uploadComplete)
                     }

@@ -413,7 +413,7 @@ class TimelineViewModel @Inject constructor(
                     // Posts the JSON that was submitted, not anything returned by the server.
                     _editAssessmentResponse.postValue(observationJson)
                 }, {
-                    Timber.e(it)
+                    handleError(it)
                 }).also {
                     add(it)
                 }

@@ -43,6 +43,7 @@ class TodoFragment : AbsFragment<TodoViewModel>() {
             draftAssessmentsResponse.observe(viewLifecycleOwner, Observer {
                 if(it.isNotEmpty()) {
                     todoRV.visibility = View.VISIBLE
+                    emptyDraftsListLl.visibility = View.GONE
 
                     // A new adapter is built and attached on every non-empty emission, so delete
                     // positions refer to the latest list.

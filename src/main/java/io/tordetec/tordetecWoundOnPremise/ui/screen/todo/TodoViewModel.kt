@@ -67,6 +67,11 @@ class TodoViewModel @Inject constructor(
     private val _deleteAssessmentLD = MutableLiveData<Pair<Boolean, Int>>()
     val deleteAssessmentLD: LiveData<Pair<Boolean, Int>> = _deleteAssessmentLD
 
+    /**
+     * Disposes the observation of the previously selected assessment, if any.
+     */
+    private var disposeAssessmentObserve: (() -> Unit)? = null
+
     fun getDraftAssessments() {
         add(getDraftAssessmentsUseCase
             .execute(GetDraftAssessmentsUseCase.Params.forGetDraftAssessments())
@@ -145,7 +150,8 @@ class TodoViewModel @Inject constructor(
         // Set before observing starts, so updateAssessment uses this id as soon as the save has
         // completed.
         currentAssessmentId = assessmentId
-        add(
+        disposeAssessmentObserve?.invoke()
+        val observeDisposable =
             getAssessmentByIdObserveUseCase.execute(
                 GetAssessmentByIdObserveUseCase.Params.forGetAssessmentByIdObserve(assessmentId)
             ).subscribe({
@@ -160,7 +166,8 @@ class TodoViewModel @Inject constructor(
             }, {
                 Timber.e(it)
             })
-        )
+        disposeAssessmentObserve = { observeDisposable.dispose() }
+        add(observeDisposable)
     }
 
     fun updateAssessment(observationsJson: String) {

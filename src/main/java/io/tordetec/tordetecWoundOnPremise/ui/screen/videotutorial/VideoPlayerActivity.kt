@@ -27,13 +27,14 @@ class VideoPlayerActivity : AppCompatActivity(), SurfaceHolder.Callback {
     }
 
     private var player: MediaPlayer? = null
+    private var prepared = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video_player)
         findViewById<SurfaceView>(R.id.videoSV).holder.addCallback(this)
         findViewById<FrameLayout>(R.id.videoContainerFL).setOnClickListener {
-            player?.run { if (isPlaying) pause() else start() }
+            player?.takeIf { prepared }?.run { if (isPlaying) pause() else start() }
         }
     }
 
@@ -47,7 +48,7 @@ class VideoPlayerActivity : AppCompatActivity(), SurfaceHolder.Callback {
             }
             setDisplay(holder)
             setOnVideoSizeChangedListener { _, width, height -> fitVideo(width, height) }
-            setOnPreparedListener { it.start() }
+            setOnPreparedListener { prepared = true; it.start() }
             prepareAsync()
         }
     }
@@ -66,6 +67,7 @@ class VideoPlayerActivity : AppCompatActivity(), SurfaceHolder.Callback {
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
+        prepared = false
         player?.release()
         player = null
     }

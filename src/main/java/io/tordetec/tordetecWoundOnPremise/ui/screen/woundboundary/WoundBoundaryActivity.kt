@@ -169,9 +169,9 @@ class WoundBoundaryActivity : AbsActivity<WoundBoundaryViewModel>(), WoundBounda
                 viewModel?.countPxInCm = countPxInCm
                 // The first fragment is kept off the back stack so Back finishes the activity
                 // instead of leaving an empty container.
-                openDrawBoundary(addToBackStack = false)
+                if (savedInstanceState == null) openDrawBoundary(addToBackStack = false)
             }
-            ScreenType.MANUAL -> openManualMeasure()
+            ScreenType.MANUAL -> if (savedInstanceState == null) openManualMeasure()
         }
     }
 

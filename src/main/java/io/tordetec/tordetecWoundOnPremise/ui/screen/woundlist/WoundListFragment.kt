@@ -47,6 +47,8 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
         arguments?.getSerializable(ARGS_KEY) as? ArgsDirectAssessment
     }
 
+    private var isDirectTimelineOpened = false
+
     override fun provideViewModelClass(): KClass<WoundListViewModel> = WoundListViewModel::class
 
     override fun provideLayoutId(): Int = R.layout.fragment_wound_list
@@ -88,7 +90,8 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
             model.getWoundsList.observe(viewLifecycleOwner, Observer { response ->
                 if (response.isNotEmpty()) {
                     // A direct assessment with a wound id opens that wound's timeline straight away
-                    if (argsDirectAssessment != null && argsDirectAssessment?.appointmentModel?.woundId != null && (argsDirectAssessment?.appointmentModel?.woundId ?: 0) > 0) {
+                    if (!isDirectTimelineOpened && argsDirectAssessment != null && argsDirectAssessment?.appointmentModel?.woundId != null && (argsDirectAssessment?.appointmentModel?.woundId ?: 0) > 0) {
+                        isDirectTimelineOpened = true
                         argsDirectAssessment?.appointmentModel?.let { appointment ->
                             appointment.patient?.let { patient ->
                                 mainBridge.openTimelineFragment(

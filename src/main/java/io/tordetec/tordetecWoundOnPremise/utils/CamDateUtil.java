@@ -60,10 +60,9 @@ public class CamDateUtil {
         String s = "";
         if (date != null) {
             long timeDif = System.currentTimeMillis() - date.getTime();
-            // This is the elapsed time modulo a 365-day year. For example, 400 days ago leaves 35
-            // days, which takes the "dd MMM" branch. A future date gives a negative difference and
-            // remainder, so it lands in the first branch.
-            long restTime = timeDif - (timeDif / CONST_ONE_YEAR) * CONST_ONE_YEAR;
+            // This is the whole elapsed time. For example, 400 days ago takes the year branch.
+            // A future date gives a negative difference, so it lands in the first branch.
+            long restTime = timeDif;
             if (restTime < CONST_FIVE_MIN) {
                 s = context.getString(R.string.JUST_NOW);
             } else if (restTime < CONST_ONE_DAY) {
@@ -81,7 +80,7 @@ public class CamDateUtil {
             } else if (restTime < CONST_ONE_YEAR) {
                 s = new SimpleDateFormat("dd MMM", Locale.getDefault()).format(date);
             } else {
-                s = new SimpleDateFormat("YYYY", Locale.getDefault()).format(date);
+                s = new SimpleDateFormat("yyyy", Locale.getDefault()).format(date);
             }
         }
         return s;

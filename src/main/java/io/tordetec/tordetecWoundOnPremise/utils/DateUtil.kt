@@ -12,6 +12,7 @@ object DateUtil {
         val clientFormat = SimpleDateFormat("dd.MM.yyyy", Locale.US)
         // Unlike DateTimeUtils.getDateOfBirth, an unparseable date yields null rather than an
         // empty string.
+        if (date == null) return null
         return try {
             clientFormat.format(serverFormat.parse(date) as Date)
 

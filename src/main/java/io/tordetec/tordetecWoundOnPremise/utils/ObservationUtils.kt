@@ -28,7 +28,7 @@ object ObservationUtils {
                     res.range.first
                 )}${getFormattedString(
                     formatted = format, translationsMap = translationsMap
-                )}${description?.substring(res.range.last + 1)}", translationsMap = translationsMap
+                ) ?: format}${description?.substring(res.range.last + 1)}", translationsMap = translationsMap
             )
         }
     }

@@ -26,7 +26,7 @@ object PatientUtils {
         var age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR)
         // Subtract one if this year's birthday is still ahead. Born 10 March 2000, checked 1
         // February 2024, gives 23.
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) age--
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH) || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH) && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) age--
         return if (age < 0) {
             ""
         } else {

@@ -34,8 +34,14 @@ object TextsUtils {
             val normalizeOriginalText =
                 Normalizer.normalize(originalText, Normalizer.Form.NFD).replace("\\p{InCombiningDiacriticalMarks}+".toRegex(), "")
                     .lowercase(Locale.getDefault())
+            val normalizedSearch =
+                Normalizer.normalize(search, Normalizer.Form.NFD).replace("\\p{InCombiningDiacriticalMarks}+".toRegex(), "")
+                    .lowercase(Locale.getDefault())
+            if (normalizedSearch.isEmpty()) {
+                continue
+            }
             val indexOfSearch = normalizeOriginalText
-                .indexOf(search.lowercase(Locale.getDefault()))
+                .indexOf(normalizedSearch)
             if (indexOfSearch < 0) {
                 continue
             }
@@ -45,7 +51,7 @@ object TextsUtils {
             // "aaa" is highlighted once.
             while (startIndex >= 0) {
                 val spanStartIndex = min(startIndex, normalizeOriginalText.length)
-                val spanEndIndex = min(startIndex + search.length, normalizeOriginalText.length)
+                val spanEndIndex = min(startIndex + normalizedSearch.length, normalizeOriginalText.length)
                 // The empty state set matches every state, so the color is always red.
                 val textColor = ColorStateList(
                     arrayOf(IntArray(0)), intArrayOf(Color.RED)
@@ -60,7 +66,7 @@ object TextsUtils {
                 )
                 startIndex = normalizeOriginalText
                     .indexOf(
-                        search.lowercase(Locale.getDefault()),
+                        normalizedSearch,
                         spanEndIndex
                     )
             }

@@ -496,7 +496,7 @@ public class Body {
             for (int i = 0, j = n - 1; i < n; j = i++) {
                 if ((polyY[i] < y && polyY[j] >= y)
                         || (polyY[j] < y && polyY[i] >= y)) {
-                    if ((polyX[i] + (y - polyY[i]) / (polyY[j] - polyY[i]) * (polyX[j] - polyX[i]) < x)) {
+                    if ((polyX[i] + (float) (y - polyY[i]) / (polyY[j] - polyY[i]) * (polyX[j] - polyX[i]) < x)) {
                         result = !result;
                     }
                 }

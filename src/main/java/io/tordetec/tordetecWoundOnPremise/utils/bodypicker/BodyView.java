@@ -172,6 +172,7 @@ public class BodyView extends View {
      * the cast throws ClassCastException.
      */
     private Bitmap resizeImageIfNeed(Bitmap body) {
+        imgScale = 1.0f;
         if (body.getHeight() > 2048) {
             //we limit size of body
             final DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -268,14 +269,14 @@ public class BodyView extends View {
         src.right = ic.getWidth();
         src.bottom = ic.getHeight();
 
-        dst.left = (int) (part.position.x * scale) + destRect.left;
-        dst.top = (int) (part.position.y * scale) + this.getPaddingBottom();
+        dst.left = (int) (part.position.x * scale * imgScale) + destRect.left;
+        dst.top = (int) (part.position.y * scale * imgScale) + this.getPaddingBottom() + destRect.top;
 
         // Decoded only to read its size. The overlay is stretched over the area the plain part
         // image covers.
         final Bitmap tmpIc = BitmapFactory.decodeResource(getResources(), getDrawableIdByName(part.image_name));
-        dst.right = dst.left + (int) (tmpIc.getWidth() * scale);
-        dst.bottom = dst.top + (int) (tmpIc.getHeight() * scale);
+        dst.right = dst.left + (int) (tmpIc.getWidth() * scale * imgScale);
+        dst.bottom = dst.top + (int) (tmpIc.getHeight() * scale * imgScale);
 
     }
 
@@ -464,13 +465,17 @@ public class BodyView extends View {
         // imgScale 1 and a touch at x 500, clickX is (500 - 340) / 0.8 = 200.
         int clickX = (int) ((event.getX() - destRect.left) / (scale * imgScale));
         int clickY = (int) ((event.getY() - destRect.top) / (scale * imgScale));
-        point = new Point((int) event.getX(), (int) event.getY());
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            point = new Point((int) event.getX(), (int) event.getY());
+        }
         downActionPoint = new Point(clickX, clickY);
 
         float distance = (float) Math.sqrt((point.x - event.getX()) * (point.x - event.getX()) + (point.y - event.getY()) * (point.y - event.getY()));
         if (distance < 200) {
+            boolean partHit = false;
             for (Body.BodyPart item : bodyItem.bodyParts) {
                 if (item.toPolygon().contains(downActionPoint.x, downActionPoint.y)) {
+                    partHit = true;
                     Log.d("BodyView", item.name);
                     if(BodyView.this.clickListener != null) {
                         this.longPressGestureListener.setBodyPart(item);
@@ -479,7 +484,7 @@ public class BodyView extends View {
 
                 }
             }
-            if(BodyView.this.clickListener != null) {
+            if(!partHit && event.getActionMasked() == MotionEvent.ACTION_UP && BodyView.this.clickListener != null) {
                 BodyView.this.clickListener.onNothingClick();
             }
         }

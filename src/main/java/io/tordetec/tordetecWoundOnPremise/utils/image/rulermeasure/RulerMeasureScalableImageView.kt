@@ -89,10 +89,10 @@ class RulerMeasureScalableImageView : SubsamplingScaleImageView {
             // Default point positions when none have been set
             if (firstPoint == null) {
                 // Defaults are set only once, on the first draw while a point is null.
-                firstPoint = PointF(width / 4f, height / 4f)
+                firstPoint = viewToSourceCoord(width / 4f, height / 4f)
             }
             if (secondPoint == null) {
-                secondPoint = PointF(width / 2f, height / 4f)
+                secondPoint = viewToSourceCoord(width / 2f, height / 4f)
             }
 
             firstPoint?.let {

@@ -28,6 +28,12 @@ class ComponentDeserializer : JsonDeserializer<BaseComponent> {
             .create()
     }
 
+    private val baseGson: Gson by lazy {
+        GsonBuilder()
+            .registerTypeAdapterFactory(SerializableAsNullConverter())
+            .create()
+    }
+
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): BaseComponent {
         val jsonObject: JsonObject = json.asJsonObject
         return when (jsonObject.get("type").asString) {
@@ -36,7 +42,7 @@ class ComponentDeserializer : JsonDeserializer<BaseComponent> {
             ComponentType.FORM_PICKER.type -> gson.fromJson(json, FormPicker::class.java)
             ComponentType.TEXT_FIELD.type -> gson.fromJson(json, TextField::class.java)
             ComponentType.DATE_PICKER.type -> gson.fromJson(json, DatePicker::class.java)
-            else -> gson.fromJson(json, BaseComponent::class.java)
+            else -> baseGson.fromJson(json, BaseComponent::class.java)
         }
     }
 }

@@ -26,6 +26,13 @@ class ComponentSerializer : JsonSerializer<BaseComponent> {
             .create()
     }
 
+    private val baseGson: Gson by lazy {
+        GsonBuilder()
+            .registerTypeAdapterFactory(SerializableAsNullConverter())
+            .registerTypeAdapter(BaseComponent::class.java, ComponentDeserializer())
+            .create()
+    }
+
     override fun serialize(src: BaseComponent?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
         return when (src) {
             is SelectBox -> gson.toJsonTree(src, SelectBox::class.java)
@@ -33,7 +40,7 @@ class ComponentSerializer : JsonSerializer<BaseComponent> {
             is FormPicker -> gson.toJsonTree(src, FormPicker::class.java)
             is TextField -> gson.toJsonTree(src, TextField::class.java)
             is DatePicker -> gson.toJsonTree(src, DatePicker::class.java)
-            else -> gson.toJsonTree(src, BaseComponent::class.java)
+            else -> if (src == null || src.javaClass == BaseComponent::class.java) baseGson.toJsonTree(src, BaseComponent::class.java) else gson.toJsonTree(src, src.javaClass)
         }
     }
 

@@ -59,8 +59,8 @@ class FormsRepoImpl(internal val gson: Gson,
                                                     // This gives value plus scale placeholder, so value
                                                     // 3 with scale "cm" gives "3 ${cm}", and scale
                                                     // "none" gives just "3".
-                                                    values.add((formForValue.component as Observations.Form.Component.Number).picker?.value.toString() + (if ((formForValue.component as Observations.Form.Component.Number).picker?.scale == "none") ""
-                                                    else " " + (formForValue.component as Observations.Form.Component.Number).picker?.scale?.let { toKey(it) }))
+                                                    values.add(((formForValue.component as Observations.Form.Component.Number).picker?.value?.toString() ?: "") + (if ((formForValue.component as Observations.Form.Component.Number).picker?.scale == "none") ""
+                                                    else (formForValue.component as Observations.Form.Component.Number).picker?.scale?.let { " " + toKey(it) } ?: ""))
                                                 } else {
                                                     formForValue.component.resultValue?.let { values.addAll(it) }
                                                 }
@@ -89,10 +89,10 @@ class FormsRepoImpl(internal val gson: Gson,
                             val component = formComponent.component?.label?.let { toKey(it) } ?: (formComponent.component as Observations.Form.Component.Number).picker?.label?.let { toKey(it) }
 
                             resultComponents.add(Observations.Result.Component(component,
-                                    (formComponent.component as Observations.Form.Component.Number).picker?.value.toString() +
+                                    ((formComponent.component as Observations.Form.Component.Number).picker?.value?.toString() ?: "") +
                                             if ((formComponent.component as Observations.Form.Component.Number).getPickerType() == Observations.Form.Component.Number.PickerType.SEGMENT) "/10"
                                             else if ((formComponent.component as Observations.Form.Component.Number).picker?.scale == "none") ""
-                                            else " " + (formComponent.component as Observations.Form.Component.Number).picker?.scale?.let { toKey(it) }))
+                                            else (formComponent.component as Observations.Form.Component.Number).picker?.scale?.let { " " + toKey(it) } ?: ""))
                         }
                     } else if (formComponent.component is Observations.Form.Component.TextField) {
                         if (formComponent.component.resultValue != null && formComponent.component.resultValue?.isNotEmpty()!!) {

@@ -22,7 +22,7 @@ class DatePickerClickListener(
 		// The stored value is epoch milliseconds as a string; a missing or unparsable value opens
 		// on today.
 		currentDate.timeInMillis =
-			dateForm.values?.get(0)?.value?.toLongOrNull() ?: System.currentTimeMillis()
+			dateForm.values?.firstOrNull()?.value?.toLongOrNull() ?: System.currentTimeMillis()
 
 		val year = currentDate.get(Calendar.YEAR)
 		val month = currentDate.get(Calendar.MONTH)
@@ -37,7 +37,7 @@ class DatePickerClickListener(
 				currentDate.set(yearSelected, monthOfYear, dayOfMonth)
 
 				// Only the first value entry holds the date.
-				dateForm.values?.get(0)?.apply {
+				dateForm.values?.firstOrNull()?.apply {
 					value = currentDate.timeInMillis.toString()
 				}
 				holder.run {
@@ -45,7 +45,7 @@ class DatePickerClickListener(
 					view.findViewById<AppCompatTextView>(R.id.dateACTV).text =
 						dateFormat.format(
 							Date(
-								dateForm.values?.get(0)?.value?.toLongOrNull()
+								dateForm.values?.firstOrNull()?.value?.toLongOrNull()
 									?: System.currentTimeMillis()
 							)
 						)

@@ -1,6 +1,7 @@
 package io.tordetec.wizard.ui.adapters.forms
 
 import android.text.Editable
+import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -352,6 +353,7 @@ class FormAdapter(
                     ?: component.picker?.placeholder
             val newValue = component.picker?.value?.toString() ?: ""
             needCheckChangeValue = false
+            view.findViewById<AppCompatEditText>(R.id.numberValueACET).filters = arrayOf<InputFilter>()
             view.findViewById<AppCompatEditText>(R.id.numberValueACET).text =
                 Editable.Factory.getInstance().newEditable(
                     if (newValue == "0") "" else newValue
@@ -495,11 +497,11 @@ class FormAdapter(
             }
             view.findViewById<AppCompatTextView>(R.id.numberSnakeTitleACTV).text =
                 component.label?.let { translationMap[it] } ?: component.label
-            // The cells are drawn only once the component has a result. Until then, picker.value
-            // is not shown as a choice.
+            // The cells are drawn only once the component has a result. Until then they are
+            // cleared, and picker.value is not shown as a choice.
             component.picker?.value
                 ?.takeIf { component.resultValue.isNullOrEmpty().not() }
-                ?.let { setupValue(it) }
+                ?.let { setupValue(it) } ?: setupValue(-1)
             if (component.description.isNullOrEmpty()) {
                 view.findViewById<AppCompatTextView>(R.id.numberSnakeDescriptionACTV).visibility =
                     View.GONE
@@ -526,7 +528,7 @@ class FormAdapter(
             }
             val newValue = buildString {
                 append(component.picker?.value?.toString() ?: "")
-                if (component.picker?.scale != "none") {
+                if (component.picker?.scale != null && component.picker?.scale != "none") {
                     append(' ')
                     append(translationMap[component.picker?.scale] ?: component.picker?.scale)
                 }
@@ -568,9 +570,13 @@ class FormAdapter(
             if (component !is Observations.Form.Component.TextField) {
                 return
             }
-            // values[0] carries both the placeholder and the text, so without it bind stops after
-            // the height update.
+            // values[0] carries both the placeholder and the text, so without it bind clears the
+            // field and stops.
             if (component.values.isNullOrEmpty()) {
+                needCheckChangeValue = false
+                view.findViewById<AppCompatEditText>(R.id.textFieldValueACET).hint = null
+                view.findViewById<AppCompatEditText>(R.id.textFieldValueACET).text = null
+                needCheckChangeValue = true
                 return
             }
             view.findViewById<AppCompatEditText>(R.id.textFieldValueACET).hint =
@@ -728,7 +734,7 @@ class FormAdapter(
             itemView.setOnClickListener {
                 val component = componentList.getOrNull(adapterPosition) as? Observations.Form.Component.DatePicker ?: return@setOnClickListener
                 val newDate = System.currentTimeMillis()
-                component.values?.get(0)?.value = newDate.toString()
+                component.values?.getOrNull(0)?.value = newDate.toString()
                 updateComponent(component)
                 toast?.cancel()
                 toast = Toast.makeText(
@@ -737,7 +743,7 @@ class FormAdapter(
                     Toast.LENGTH_SHORT
                 )
                 toast?.show()
-                onChangeValue(component, component.values?.get(0)?.value ?: "")
+                onChangeValue(component, component.values?.getOrNull(0)?.value ?: "")
             }
         }
 

@@ -66,7 +66,7 @@ class NumberCircleTouchListener(
 		// Scale "none" shows the bare number; otherwise the translated label follows, or the raw
 		// scale key when there is no translation.
 		val text = "$value${
-			if (numberForm.picker?.scale == "none") ""
+			if (numberForm.picker?.scale == null || numberForm.picker?.scale == "none") ""
 			else " ${holder.adapter.translationMap[numberForm.picker?.scale] ?: numberForm.picker?.scale}"
 		}"
 

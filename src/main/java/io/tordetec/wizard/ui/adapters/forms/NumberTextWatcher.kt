@@ -18,7 +18,7 @@ class NumberTextWatcher(private val holder: FormAdapter.NumberViewHolder) : Text
             if (component is Observations.Form.Component.Number) {
                 // Empty text counts as 0. A change is reported only when the number differs from
                 // the picker's value.
-                val value: Int = if (s.isNullOrEmpty()) 0 else s.toString().toInt()
+                val value: Int = if (s.isNullOrEmpty()) 0 else s.toString().toIntOrNull() ?: return
                 if (value != component.picker?.value) {
                     component.picker?.value = value
                     holder.onChangeValue(component, component.picker?.key)

@@ -40,6 +40,15 @@ class SaveLaterDialog: BottomSheetDialogFragment() {
      */
     private var onButtonBottomClick: (() -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fields set by getAdditionalActionsDialog are not kept across recreation, so a
+        // restored sheet without its click callback is closed instead of shown half set up.
+        if (savedInstanceState != null && onButtonTopClick == null) {
+            dismiss()
+        }
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Clear the bottom sheet container's background so the layout's own background shows

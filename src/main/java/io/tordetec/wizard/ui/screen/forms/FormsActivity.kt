@@ -46,9 +46,18 @@ class FormsActivity : AbsActivity<FormsViewModel>(), FormsBridge {
 
         viewModel?.apply {
             // Each new parse result rechecks the Next button and navigates, either straight to the
-            // last form or to the next one.
+            // last form or to the next one. A result redelivered after recreation only refreshes
+            // the current form's title and Next button.
+            val restored = observationsResponse.value != null
+            var skipRedelivery = restored
             observationsResponse.observe(this@FormsActivity) {result ->
                 onChangeValue()
+
+                if (skipRedelivery) {
+                    skipRedelivery = false
+                    setupUiByCurrentPosition()
+                    return@observe
+                }
 
                 if (args?.openLastPage == true) {
                     lastScreen()
@@ -80,7 +89,7 @@ class FormsActivity : AbsActivity<FormsViewModel>(), FormsBridge {
                 translationMap?.also {t ->
                     viewModel?.setTranslations(t)
                 }
-                viewModel?.parseObservations(observationsJson = observationsJson)
+                if (!restored) viewModel?.parseObservations(observationsJson = observationsJson)
             }
         }
     }
@@ -91,12 +100,13 @@ class FormsActivity : AbsActivity<FormsViewModel>(), FormsBridge {
 
     // Next stays disabled while a required picker value is still empty
     override fun onChangeValue() {
-        // Every form is scanned, not only the current one. Non-required pickers and null values
+        // Only the current form is scanned. Non-required pickers and null values
         // never block, and with no view model the button stays enabled.
         nextButtonACTV.isEnabled = viewModel
             ?.observationsResponse
             ?.value?.forms
-            ?.any { form ->
+            ?.getOrNull(viewModel?.currentPosition ?: -1)
+            ?.let { form ->
                 form.components?.any { component ->
                     (component.component as? Observations.Form.Component.FormPicker)
                         ?.values?.any {
@@ -129,6 +139,8 @@ class FormsActivity : AbsActivity<FormsViewModel>(), FormsBridge {
         if ((viewModel?.currentPosition ?: -1) < 0) return
 
         val position = viewModel?.currentPosition ?: 0
+
+        onChangeValue()
 
         viewModel?.observationsResponse?.value?.forms?.apply {
             if (size - 1 == position) {

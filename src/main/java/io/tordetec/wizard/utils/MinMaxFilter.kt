@@ -23,7 +23,7 @@ class MinMaxFilter : InputFilter {
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dStart: Int,
                         dEnd: Int): CharSequence? {
         try {
-            val input = dest.toString() + source.toString()
+            val input = dest.toString().replaceRange(dStart, dEnd, source.subSequence(start, end))
             // Empty text passes so the field can be cleared. Returning null keeps the edit as
             // typed.
             if (input.isEmpty() || isInRange(mIntMin, mIntMax, Integer.parseInt(input))) {

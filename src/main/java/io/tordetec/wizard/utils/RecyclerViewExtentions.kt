@@ -21,7 +21,7 @@ fun RecyclerView.setupFormRecycler() {
                         if (childOfChild is ViewOnTouch) {
                             // The callback is skipped here, and the matching event is still
                             // delivered through onTouchEvent.
-                            return childOfChild.onOutsideTouchEvent(e, false)
+                            return MotionEvent.obtain(e).let { copy -> childOfChild.onOutsideTouchEvent(copy, false).also { copy.recycle() } }
                         }
                     }
                 }

@@ -276,8 +276,10 @@ class AccessJobsTest {
         assertTrue(shows(bad, R.string.ERROR))
         assertFalse(bad.isFinishing)
         click(login, R.id.settingsButton)
+        val photo = File(app.externalCacheDir, "localPhoto/taken.measure").apply { parentFile!!.mkdirs(); writeText("photo") }
         assertTrue(settings(login) {}.isFinishing)
         assertEquals(token, store.getAuthResponse().accessToken)
+        assertFalse(waitUntil(2) { !photo.exists() }) // the same url keeps the photos taken
         click(login, R.id.settingsButton)
         val other = BackendServer.start(0, File(dir, "seed.json").toPath())
         try {

@@ -221,6 +221,9 @@ class AssessmentJobsTest {
         picture() // the marker is 150 px wide: 150 px/cm
         val (camera, _) = openCamera()
         val (boundary, req) = shoot(camera)
+        assertTrue(waitUntil { boundary.findViewById<StrokeScalableImageView>(R.id.strokePhotoSSIV)?.isReady == true })
+        val photo = boundary.v<View>(R.id.strokePhotoSSIV) // a tap draws nothing
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 100f, 100f, 0)) }
         outline(boundary, Triple(170f, 90f, 300f)) // 2 cm × 2 cm
         val area = boundary.v<TextView>(R.id.totalAreaValueACTV).text.toString()
         near(4.0, area.removeSuffix(" cm²").toDouble(), 0.3)
@@ -312,6 +315,9 @@ class AssessmentJobsTest {
         click(boundary, R.id.distanceLayoutCL)
         val sizeReq = started(boundary, AddSizeManuallyActivity::class.java)
         val size = AppDriver.launch(sizeReq.intent)
+        AppDriver.type(size, R.id.referenceSizeIdACET, "")
+        click(size, R.id.doneButtonACTV) // nothing to take: the screen stays
+        assertFalse(size.isFinishing)
         AppDriver.type(size, R.id.referenceSizeIdACET, "2")
         click(size, R.id.inchesRB)
         click(size, R.id.doneButtonACTV)

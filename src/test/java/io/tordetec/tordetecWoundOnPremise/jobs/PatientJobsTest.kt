@@ -136,7 +136,7 @@ class PatientJobsTest {
 
     @Test
     fun j8SearchByTextAndAddToMyPatients() {
-        start()
+        start { s -> s["patients"].asJsonArray[2].asJsonObject.remove("birthDate") } // listed without one
         click(main, R.id.searchPatientIv)
         val req = AppDriver.startedForResult(main)
         val search = launch(req.intent)

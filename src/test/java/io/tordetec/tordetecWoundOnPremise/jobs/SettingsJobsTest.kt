@@ -110,6 +110,7 @@ class SettingsJobsTest {
         tab(MainActivity.BottomTabs.TODO)
         settings()
         assertTrue(waitUntil(3) { switch().isChecked })
+        assertEquals(1, (main as FragmentActivity).supportFragmentManager.backStackEntryCount) // no tab's screen is stacked twice
     }
 
     @Test

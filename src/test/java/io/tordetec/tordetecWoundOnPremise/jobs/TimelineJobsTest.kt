@@ -279,6 +279,19 @@ class TimelineJobsTest {
     }
 
     @Test
+    fun j18LongHistoryIsComparedWithTheAssessmentFourWeeksOlder() {
+        startBackend()
+        val w = wound()
+        assessment(w, 60, measured(10.0))
+        assessment(w, 30, measured(4.0))
+        val t = openTimeline()
+        assertTrue(waitUntil { t.rows().adapter?.itemCount == 2 })
+        newAssessment(t) { assessment(w, 0, measured(3.0)) } // under 60 % of 10, not of 4
+        assertTrue(waitUntil { stalledDialog() != null })
+        assertEquals("Mark this wound as stalled?", stalledDialog()!!.texts()[0])
+    }
+
+    @Test
     fun j18HealingWoundHasItsMarkCleared() {
         startBackend()
         val w = wound(stalled = true)
@@ -328,7 +341,7 @@ class TimelineJobsTest {
     fun j21AuthorEditsAssessmentData() {
         startBackend()
         val (a, _) = assessment(wound(), 0, null)
-        api("PUT", "assessment/$a", json(JsonObject().apply { addProperty("observationsJson", api("GET", "settings/forms?type=wound").toString()) }.toString()))
+        api("PUT", "assessment/$a", json(JsonObject().apply { addProperty("observationsJson", api("GET", "settings/forms?type=wound").toString()); addProperty("isPublic", true) }.toString()))
         val t = openTimeline()
         assertTrue(waitUntil { t.rows().adapter?.itemCount == 1 && t.selected() == listOf(0) })
         val edit = t.actions().requireView().findViewById<View>(R.id.editAssessmentDataACTV)!!
@@ -343,6 +356,7 @@ class TimelineJobsTest {
         shadowOf(main).receiveResult(req.intent, shadowOf(forms).resultCode, shadowOf(forms).resultIntent)
         assertTrue(waitUntil { t.tab().take(2) == listOf("Exudate", "High") })
         assertTrue(waitUntil { api("GET", "assessment/$a").asJsonObject["observationsJson"].asString.contains("\${exudate_high}") })
+        assertTrue(api("GET", "assessment/$a").asJsonObject["isPublic"].asBoolean) // the edit keeps who may see it
     }
 
     private fun textView(v: View, text: String): TextView? =

@@ -31,11 +31,11 @@ object DateTimeUtils {
         date?.let {
             // Locale.US keeps digits ASCII on any device; "2001-02-03" gives "03.02.2001", null or
             // unparseable input gives "".
-            val serverFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+            val serverFormat = SimpleDateFormat(SERVER_DATE_PATTERN, Locale.US)
             val clientFormat = SimpleDateFormat("dd.MM.yyyy", Locale.US)
 
             return try {
-                clientFormat.format(serverFormat.parse(it) as Date)
+                clientFormat.format(serverFormat.parse(it))
 
             } catch (e: ParseException) {
                 e.printStackTrace()

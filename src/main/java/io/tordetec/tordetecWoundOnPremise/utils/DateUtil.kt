@@ -14,7 +14,7 @@ object DateUtil {
         // empty string.
         if (date == null) return null
         return try {
-            clientFormat.format(serverFormat.parse(date) as Date)
+            clientFormat.format(serverFormat.parse(date))
 
         } catch (e: ParseException) {
             e.printStackTrace()

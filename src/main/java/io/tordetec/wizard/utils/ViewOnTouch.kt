@@ -38,8 +38,8 @@ class ViewOnTouch : View {
         if (parent !is View) return false
         // Only the direct parent's offset is added. The event must therefore be in the coordinates
         // of the parent's parent.
-        val realTop = (parent as View).top + top
-        val realLeft = (parent as View).left + left
+        val realTop = parent.top + top
+        val realLeft = parent.left + left
         // A null event is tested as a touch at (0, 0).
         val x = ev?.x ?: 0f
         val y = ev?.y ?: 0f

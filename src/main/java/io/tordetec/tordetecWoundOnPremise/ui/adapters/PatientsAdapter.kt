@@ -167,7 +167,7 @@ class PatientsAdapter(
                    id: Long
                 ) {
                     // Passes the selected filter group, or null when no filter adapter was given.
-                    onFilterGroupClick.invoke(ordersFilterAdapter?.getItemAtPosition(position) as String?)
+                    onFilterGroupClick.invoke(ordersFilterAdapter?.getItemAtPosition(position))
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -251,16 +251,16 @@ class StomaRepoImpl(
 
             val deviceUuid = TordetecUtils.getUUID(context)
 
-            val stomaSystemValue =  (extensionFieldsComponent?.component as FormPicker).values?.find { it.key == FORM_STOMA_SYSTEM_PICKER_KEY }?.value?.firstOrNull()
-            val stomaPositionValue =  (extensionFieldsComponent?.component as FormPicker).values?.find { it.key == FORM_STOMA_POSITION_PICKER_KEY }?.value?.firstOrNull() ?: run {
+            val stomaSystemValue =  extensionFieldsComponent.component.values?.find { it.key == FORM_STOMA_SYSTEM_PICKER_KEY }?.value?.firstOrNull()
+            val stomaPositionValue =  extensionFieldsComponent.component.values?.find { it.key == FORM_STOMA_POSITION_PICKER_KEY }?.value?.firstOrNull() ?: run {
                 // Position and shape are required. Without them the stream fails before any
                 // request is sent. The other fields may be null.
                 return@flatMap Observable.error(Exception("stomaPosition is null"))
             }
-            val stomaShapeValue =  (extensionFieldsComponent?.component as FormPicker).values?.find { it.key == FORM_STOMA_SHAPE_PICKER_KEY }?.value ?: run {
+            val stomaShapeValue =  extensionFieldsComponent.component.values?.find { it.key == FORM_STOMA_SHAPE_PICKER_KEY }?.value ?: run {
                 return@flatMap Observable.error(Exception("stomaShape is null"))
             }
-            val indicationValue =  (extensionFieldsComponent?.component as FormPicker).values?.find { it.key == FORM_INDICATION_PICKER_KEY }?.value?.firstOrNull()
+            val indicationValue =  extensionFieldsComponent.component.values?.find { it.key == FORM_INDICATION_PICKER_KEY }?.value?.firstOrNull()
             val recommendedValue =  (it.forms?.getOrNull(0)?.components?.find { it.component?.key == FORM_RECOMMENDED_PICKER_KEY }?.component as FormPicker).values?.find { it.key == FORM_RECOMMENDED_KEY }?.value?.firstOrNull()
 
             val extendedProperties = WoundModel.ExtendedProperties(
@@ -313,14 +313,14 @@ class StomaRepoImpl(
 
             val deviceUuid = TordetecUtils.getUUID(context)
 
-            val stomaSystemValue =  (extensionFieldsComponent?.component as FormPicker).values?.find { it.key == FORM_STOMA_SYSTEM_PICKER_KEY }?.value?.firstOrNull()
-            val stomaPositionValue =  (extensionFieldsComponent?.component as FormPicker).values?.find { it.key == FORM_STOMA_POSITION_PICKER_KEY }?.value?.firstOrNull() ?: run {
+            val stomaSystemValue =  extensionFieldsComponent.component.values?.find { it.key == FORM_STOMA_SYSTEM_PICKER_KEY }?.value?.firstOrNull()
+            val stomaPositionValue =  extensionFieldsComponent.component.values?.find { it.key == FORM_STOMA_POSITION_PICKER_KEY }?.value?.firstOrNull() ?: run {
                 return@flatMap Observable.error(Exception("stomaPosition is null"))
             }
-            val stomaShapeValue =  (extensionFieldsComponent?.component as FormPicker).values?.find { it.key == FORM_STOMA_SHAPE_PICKER_KEY }?.value ?: run {
+            val stomaShapeValue =  extensionFieldsComponent.component.values?.find { it.key == FORM_STOMA_SHAPE_PICKER_KEY }?.value ?: run {
                 return@flatMap Observable.error(Exception("stomaShape is null"))
             }
-            val indicationValue =  (extensionFieldsComponent?.component as FormPicker).values?.find { it.key == FORM_INDICATION_PICKER_KEY }?.value?.firstOrNull()
+            val indicationValue =  extensionFieldsComponent.component.values?.find { it.key == FORM_INDICATION_PICKER_KEY }?.value?.firstOrNull()
             val recommendedValue =  (it.forms?.getOrNull(0)?.components?.find { it.component?.key == FORM_RECOMMENDED_PICKER_KEY }?.component as FormPicker).values?.find { it.key == FORM_RECOMMENDED_KEY }?.value?.firstOrNull()
 
             val extendedProperties = WoundModel.ExtendedProperties(

@@ -203,9 +203,7 @@ class MeasureCameraActivity : AbsActivity<MeasureCameraViewModel>(), MeasureCame
             2 -> PhotoFragment.newInstance()
             else -> MarkDetectFragment.newInstance()
         }
-        // A fragment that is not an IMeasureCameraFragment leaves this null, and the camera
-        // buttons do nothing.
-        currentFragment = fragment as? IMeasureCameraFragment
+        currentFragment = fragment
         fragment?.let {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.cameraFL, it)

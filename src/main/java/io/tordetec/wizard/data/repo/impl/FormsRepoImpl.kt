@@ -32,7 +32,7 @@ class FormsRepoImpl(internal val gson: Gson,
                 val resultComponents = ArrayList<Observations.Result.Component>()
                 for (formComponent in form.components ?: emptyList<Observations.Form.Component>()) {
                     if (formComponent.component is Observations.Form.Component.FormPicker) {
-                        val componentInfo = formComponent.component as Observations.Form.Component.FormPicker
+                        val componentInfo = formComponent.component
 
                         for (value in componentInfo.values ?: emptyList<Observations.Form.Component.FormPicker.Value>()) {
 
@@ -59,8 +59,8 @@ class FormsRepoImpl(internal val gson: Gson,
                                                     // This gives value plus scale placeholder, so value
                                                     // 3 with scale "cm" gives "3 ${cm}", and scale
                                                     // "none" gives just "3".
-                                                    values.add(((formForValue.component as Observations.Form.Component.Number).picker?.value?.toString() ?: "") + (if ((formForValue.component as Observations.Form.Component.Number).picker?.scale == "none") ""
-                                                    else (formForValue.component as Observations.Form.Component.Number).picker?.scale?.let { " " + toKey(it) } ?: ""))
+                                                    values.add((formForValue.component.picker?.value?.toString() ?: "") + (if (formForValue.component.picker?.scale == "none") ""
+                                                    else formForValue.component.picker?.scale?.let { " " + toKey(it) } ?: ""))
                                                 } else {
                                                     formForValue.component.resultValue?.let { values.addAll(it) }
                                                 }
@@ -81,18 +81,18 @@ class FormsRepoImpl(internal val gson: Gson,
                     } else if (formComponent.component is Observations.Form.Component.Number) {
                         if (formComponent.component?.resultValue != null && formComponent.component?.resultValue?.isNotEmpty()!!
                                 && (!(formComponent.component?.label ?: "").isEmpty()
-                                        || (formComponent.component is Observations.Form.Component.Number && !(formComponent.component as Observations.Form.Component.Number)
+                                        || (formComponent.component is Observations.Form.Component.Number && !formComponent.component
                                         .picker?.label.isNullOrEmpty()))) {
 
                             // The component label is preferred, and the picker label is the
                             // fallback.
-                            val component = formComponent.component?.label?.let { toKey(it) } ?: (formComponent.component as Observations.Form.Component.Number).picker?.label?.let { toKey(it) }
+                            val component = formComponent.component?.label?.let { toKey(it) } ?: formComponent.component.picker?.label?.let { toKey(it) }
 
                             resultComponents.add(Observations.Result.Component(component,
-                                    ((formComponent.component as Observations.Form.Component.Number).picker?.value?.toString() ?: "") +
-                                            if ((formComponent.component as Observations.Form.Component.Number).getPickerType() == Observations.Form.Component.Number.PickerType.SEGMENT) "/10"
-                                            else if ((formComponent.component as Observations.Form.Component.Number).picker?.scale == "none") ""
-                                            else (formComponent.component as Observations.Form.Component.Number).picker?.scale?.let { " " + toKey(it) } ?: ""))
+                                    (formComponent.component.picker?.value?.toString() ?: "") +
+                                            if (formComponent.component.getPickerType() == Observations.Form.Component.Number.PickerType.SEGMENT) "/10"
+                                            else if (formComponent.component.picker?.scale == "none") ""
+                                            else formComponent.component.picker?.scale?.let { " " + toKey(it) } ?: ""))
                         }
                     } else if (formComponent.component is Observations.Form.Component.TextField) {
                         if (formComponent.component.resultValue != null && formComponent.component.resultValue?.isNotEmpty()!!) {
@@ -101,17 +101,17 @@ class FormsRepoImpl(internal val gson: Gson,
                                     else formComponent.component.key?.let { toKey(it) },
                                     formComponent.component.resultValue?.joinToString { if (translationMap.containsKey(it)) toKey(it) else it }))
                         }
-                    } else if (formComponent.component is Observations.Form.Component.SelectBox && (formComponent.component as Observations.Form.Component.SelectBox).values?.firstOrNull()?.isSwitchState == true) {
+                    } else if (formComponent.component is Observations.Form.Component.SelectBox && formComponent.component.values?.firstOrNull()?.isSwitchState == true) {
                         if (formComponent.component?.resultValue != null && formComponent.component?.resultValue?.isNotEmpty()!!)
                             // The yes/no placeholder comes from the first value's state. The row
                             // is added only when that first value has a label.
                             toKey(
-                                    if ((formComponent.component as Observations.Form.Component.SelectBox).values?.firstOrNull()?.state == true)
+                                    if (formComponent.component.values?.firstOrNull()?.state == true)
                                         KEY_TRANSLATION_YES
                                     else
                                         KEY_TRANSLATION_NO)
                                     .let { stateKey ->
-                                        (formComponent.component as Observations.Form.Component.SelectBox).values?.firstOrNull()?.label?.let { toKey(it) }?.let {
+                                        formComponent.component.values?.firstOrNull()?.label?.let { toKey(it) }?.let {
                                             resultComponents.add(Observations.Result.Component(it, stateKey))
                                         }
                                     }

@@ -60,12 +60,11 @@ public class CamDateUtil {
         String s = "";
         if (date != null) {
             long timeDif = System.currentTimeMillis() - date.getTime();
-            // This is the whole elapsed time. For example, 400 days ago takes the year branch.
-            // A future date gives a negative difference, so it lands in the first branch.
-            long restTime = timeDif;
-            if (restTime < CONST_FIVE_MIN) {
+            // The whole elapsed time decides the format. For example, 400 days ago takes the year
+            // branch. A future date gives a negative difference, so it lands in the first branch.
+            if (timeDif < CONST_FIVE_MIN) {
                 s = context.getString(R.string.JUST_NOW);
-            } else if (restTime < CONST_ONE_DAY) {
+            } else if (timeDif < CONST_ONE_DAY) {
                 Date now = new Date();
                 now.setTime(System.currentTimeMillis());
                 // Elapsed time under one day can still cross midnight. Showing the time only makes
@@ -77,7 +76,7 @@ public class CamDateUtil {
                     s = new SimpleDateFormat("dd MMM", Locale.getDefault()).format(date);
                 }
 
-            } else if (restTime < CONST_ONE_YEAR) {
+            } else if (timeDif < CONST_ONE_YEAR) {
                 s = new SimpleDateFormat("dd MMM", Locale.getDefault()).format(date);
             } else {
                 s = new SimpleDateFormat("yyyy", Locale.getDefault()).format(date);

@@ -67,8 +67,7 @@ class MyPatientsFragment : AbsFragment<MyPatientsViewModel>() {
                     .setNegativeButton(
                         R.string.NO
                     ) { dialog, id -> dialog.dismiss() }
-                val alert11 = builder.create()
-                alert11.show()
+                builder.create().show()
             },
             {
                 val patient = it.patient

@@ -204,8 +204,7 @@ class WoundBoundaryActivity : AbsActivity<WoundBoundaryViewModel>(), WoundBounda
      */
     override fun openMeasurementResult(measurementMetadata: List<MeasurementMetadata>) {
         val args = args ?: return
-        val viewModel = viewModel ?: return
-        val countPxInCm = viewModel.countPxInCm
+        viewModel ?: return
         changeFragment(
             MultipleMeasurementResultFragment.newInstance(
                 patient = args.patientSelected,

@@ -32,7 +32,7 @@ def unzip = { File zip, File dest ->
     }
 }
 
-// Rewrites for resources written for aapt2 that aapt v1 rejects (toolchain.md §3).
+// Rewrites for resources written for aapt2 that aapt v1 rejects.
 def rewriteRes = { File res, String name ->
     res.eachFileRecurse(FILES) { File f ->
         if (!f.name.endsWith('.xml')) return

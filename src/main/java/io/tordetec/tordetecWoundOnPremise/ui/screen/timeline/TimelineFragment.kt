@@ -115,7 +115,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
 
     /**
      * A wound opens its edit screen directly. A stoma first fetches its form JSON, and the
-     * observer at 316 then opens the form.
+     * stomaJsonLD observer in onViewCreated then opens the form.
      */
     fun onEditWoundClick() {
         args?.patient?.let { patient ->
@@ -214,7 +214,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
     }
 
     /**
-     * woundSelected is lateinit and is set only from the arguments at 210. Every later step reads
+     * woundSelected is lateinit and is set only from the arguments at the start of onViewCreated. Every later step reads
      * it, so the arguments must carry a wound.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -271,7 +271,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
 
             deleteAssessmentResponse.observe(viewLifecycleOwner) {
                 // The row removed is the adapter's current selection. This assumes it is the
-                // assessment whose id was sent at 488.
+                // assessment whose id the delete action sent.
                 assessmentAdapter.getSelectedPosition().let {
                     assessmentAdapter.deleteAssessment(it)
                     assessmentImagesPagerAdapter.deleteAssessmentImages()
@@ -798,7 +798,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
     }
 
     private fun moveGraphToAssessment(timestampSelected: Long, entriesList: ArrayList<Entry>) {
-        // Entries are built with the same toFloat at 811, so equal timestamps compare equal. Float
+        // Entries are built with the same toFloat in setDataTo, so equal timestamps compare equal. Float
         // keeps 24 significant bits, so values between 2^40 and 2^41 round to multiples of 131072,
         // and timestamps that close share one x.
         val ts = timestampSelected.toFloat()
@@ -897,7 +897,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
         fun setDataTo(chartLineData: List<LineChartData>) {
             if (chartLineData.isNotEmpty()) {
                 val yValues = ArrayList<Entry>()
-                // Entries are sorted ascending by timestamp, so first() and last() at 818 are the
+                // Entries are sorted ascending by timestamp, so first() and last() below are the
                 // x-range bounds. Items with a null timestamp are skipped. If every timestamp is
                 // null, yValues stays empty and first() throws NoSuchElementException.
                 val list = chartLineData.sortedWith(compareBy { it.timeStamp })
@@ -913,7 +913,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
                     }
                 }
                 // Assigned only here, when chart data is non-empty. Until then, the isInitialized
-                // check at 437 keeps moveGraphToAssessment from running.
+                // check in onAssessmentClick keeps moveGraphToAssessment from running.
                 listEntry = yValues
                 val firstX = yValues.first().x
                 val lastX = yValues.last().x
@@ -1027,7 +1027,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
                 }
             }
             CREATE_ASSESSMENT_REQUEST_CODE -> {
-                // After a new assessment, only the stalled-support check runs. Its observer at 329
+                // After a new assessment, only the stalled-support check runs. Its observer in onViewCreated
                 // refreshes the stalled banner.
                 getViewModel()?.checkIsStalledSupportedByBackend()
             }

@@ -120,7 +120,7 @@ interface API {
     @POST(ADD_NEW_WOUND)
     fun addNewWound(@Body addNewWoundRequestBody: AddNewWoundRequestBody): Observable<Unit>
 
-    @POST(CREATE_WOUND)
+    @POST(CREATE_STOMA)
     fun createStoma(@Body addNewWoundRequestBody: AddNewWoundRequestBody): Observable<Unit>
 
     @GET(GET_WOUND_AND_SETTINGS)
@@ -240,7 +240,7 @@ interface API {
         const val DELETE_WOUND = "wound/api/v1/wound/{wound_id}"
         const val GET_WOUND = "wound/api/v1/wound/{wound_id}"
         const val EDIT_WOUND = "wound/api/v1/wound/{wound_id}"
-        const val CREATE_WOUND = "wound/api/v1/stoma"
+        const val CREATE_STOMA = "wound/api/v1/stoma"
         const val GET_STOMA_TYPES_HASHTAGS = "wound/api/v1/stoma/types"
         const val GET_WOUND_TYPES_HASHTAGS = "wound/api/v1/types"
         const val DELETE_ASSESSMENT = "wound/api/v1/assessment/{id}"

@@ -86,7 +86,7 @@ class TordetecWoundApplication : MultiDexApplication(), HasAndroidInjector {
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
             val latch = CountDownLatch(1)
             saveCrashLogUseCase.execute(
-                SaveCrashLogUseCase.Params.forSendsCrashLog(throwable), Schedulers.io()
+                SaveCrashLogUseCase.Params.forSaveCrashLog(throwable), Schedulers.io()
             ).subscribe({},
                 { exception ->
                     Timber.e(exception)

@@ -7,5 +7,5 @@ interface IntroducingRepo {
     /**
      * Takes no paging parameters. Each emission is a whole List<IntroModel>.
      */
-    fun getIntroLing(): Observable<List<IntroModel>>
+    fun getIntroList(): Observable<List<IntroModel>>
 }

@@ -113,14 +113,14 @@ class ActionsDialog : BottomSheetDialogFragment() {
     companion object {
 
         /**
-         * The delete row runs onDeleteWoundClick, and the cancel row runs onDiscardClick.
+         * The delete row runs onDeleteAssessmentClick, and the cancel row runs onDiscardClick.
          */
         fun getAssessmentsActionsDialog(
             type: WoundModel.Type,
             onDiscardClick: () -> Unit,
             onEditAssessmentClick: () -> Unit,
             onEditWoundClick: () -> Unit,
-            onDeleteWoundClick: () -> Unit,
+            onDeleteAssessmentClick: () -> Unit,
             isShowEdit: Boolean
         ): ActionsDialog {
             return ActionsDialog().apply {
@@ -144,7 +144,7 @@ class ActionsDialog : BottomSheetDialogFragment() {
                 onCancelButtonClick = onDiscardClick
                 onEditAssessmentButtonClick = onEditAssessmentClick
                 onEditWoundButtonClick = onEditWoundClick
-                onDeleteAssessmentButtonClick = onDeleteWoundClick
+                onDeleteAssessmentButtonClick = onDeleteAssessmentClick
                 toShowEdit = isShowEdit
             }
         }

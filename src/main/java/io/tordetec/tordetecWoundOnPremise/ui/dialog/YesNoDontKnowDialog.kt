@@ -89,7 +89,7 @@ class YesNoDontKnowDialog : BottomSheetDialogFragment() {
          * Sets the fields read in onViewCreated. onDiscardClick is bound to the cancel button;
          * with isCancelable true, back press or outside touch dismisses without any callback.
          */
-        fun getYesKnowIDontKnowDialog(
+        fun getYesNoDontKnowDialog(
             titleStringInt: Int,
             onDiscardClick: () -> Unit,
             onYesClick: () -> Unit,

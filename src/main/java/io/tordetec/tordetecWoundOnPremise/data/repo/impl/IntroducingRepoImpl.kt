@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 
 class IntroducingRepoImpl internal constructor(private val resources: Resources) : IntroducingRepo {
 
-    override fun getIntroLing(): Observable<List<IntroModel>> =
+    override fun getIntroList(): Observable<List<IntroModel>> =
         Observable.fromCallable<List<IntroModel>> {
             // Three intro pages in fixed order, each pairing a title, subtitle and image. Strings
             // are resolved on each subscription, on the io scheduler.

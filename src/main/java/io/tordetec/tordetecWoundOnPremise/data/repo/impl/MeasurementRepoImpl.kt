@@ -31,7 +31,7 @@ class MeasurementRepoImpl(
     ): Observable<Int> {
         return Observable.fromCallable {
             val scale = getScaleSize(decodedSize, pictureSize)
-            ((getAvengerLength(decodeResult.resultPoints) / (10 / 10.0)).toInt() * scale).toInt()
+            ((getAverageSideLength(decodeResult.resultPoints) / (10 / 10.0)).toInt() * scale).toInt()
         }.subscribeOn(Schedulers.io())
     }
 
@@ -106,7 +106,7 @@ class MeasurementRepoImpl(
     /**
      * Needs at least four points; e.g. edges 100, 102, 98, 100 give 100.
      */
-    private fun getAvengerLength(points: Array<ResultPoint>): Int {
+    private fun getAverageSideLength(points: Array<ResultPoint>): Int {
         val sortedPoints = sortPointsForCheckAngle(points)
         return ((distanceBetweenPoints(sortedPoints[0], sortedPoints[1])
                 + distanceBetweenPoints(sortedPoints[1], sortedPoints[2])

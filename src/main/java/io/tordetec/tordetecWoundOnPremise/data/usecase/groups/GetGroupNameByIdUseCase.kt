@@ -18,7 +18,7 @@ class GetGroupNameByIdUseCase @Inject constructor(private val groupsRepo: Groups
      */
     class Params private constructor(val id: Int) {
         companion object {
-            fun forGetGroupsWithSettings(id: Int): Params {
+            fun forGetGroupNameById(id: Int): Params {
                 return Params(id)
             }
         }

@@ -13,7 +13,7 @@ class GetIntroListUseCase @Inject constructor(
 	private val introducingRepo: IntroducingRepo
 ) : AbsUseCase<List<IntroModel>, GetIntroListUseCase.Params>() {
 	override fun buildUseCaseObservable(params: Params): Observable<List<IntroModel>> {
-		return introducingRepo.getIntroLing()
+		return introducingRepo.getIntroList()
 	}
 
 	/**

@@ -6,8 +6,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
- * Saves one throwable through SettingsRepo. Sending is a separate call in SendCrashLogsUseCase,
- * even though this factory is named forSendsCrashLog.
+ * Saves one throwable through SettingsRepo. Sending is a separate call in SendCrashLogsUseCase.
  */
 class SaveCrashLogUseCase @Inject constructor(
     private val settingsRepo: SettingsRepo
@@ -19,7 +18,7 @@ class SaveCrashLogUseCase @Inject constructor(
 
     class Params private constructor(val exception: Throwable) {
         companion object {
-            fun forSendsCrashLog(exception: Throwable): Params {
+            fun forSaveCrashLog(exception: Throwable): Params {
                 return Params(exception)
             }
         }

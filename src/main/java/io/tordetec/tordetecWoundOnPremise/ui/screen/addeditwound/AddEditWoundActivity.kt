@@ -95,7 +95,7 @@ class AddEditWoundActivity : AbsActivity<AddEditWoundViewModel>() {
             doneButtonACTV.performClick()
         }
         alreadyExistACTV.setOnClickListener {
-            YesNoDontKnowDialog.getYesKnowIDontKnowDialog(
+            YesNoDontKnowDialog.getYesNoDontKnowDialog(
                     R.string.EXISTS_ON_ADMISSION,
                     {},
                     {
@@ -113,7 +113,7 @@ class AddEditWoundActivity : AbsActivity<AddEditWoundViewModel>() {
             ).apply { show(supportFragmentManager, tag) }
         }
         woundHealedACTV.setOnClickListener {
-            YesNoDontKnowDialog.getYesKnowIDontKnowDialog(
+            YesNoDontKnowDialog.getYesNoDontKnowDialog(
                     R.string.HEALED,
                     {},
                     {

@@ -115,7 +115,7 @@ class DrawBoundaryFragment: AbsFragment<DrawBoundaryViewModel>() {
                 measureButtonACTV.visibility = if (it) View.INVISIBLE else View.VISIBLE
             }
             scaleResponse.observe(viewLifecycleOwner) { scale ->
-                rulerLineMRL.pxInSm = (args?.countPxInCm ?: 0).toDouble().div(scale).toInt()
+                rulerLineMRL.pxInCm = (args?.countPxInCm ?: 0).toDouble().div(scale).toInt()
                 rulerLayoutFL.visibility = View.VISIBLE
             }
         }

@@ -135,7 +135,7 @@ class ManualMeasureFragment : AbsFragment<ManualMeasureViewModel>() {
         viewModel?.points?.let { points ->
             rulerPhotoSSIV.setPoints(points.first, points.second)
         }
-        viewModel?.getSizeAndUnits_2()
+        viewModel?.fetchSizeAndUnits()
     }
 
     private fun loadImage() {

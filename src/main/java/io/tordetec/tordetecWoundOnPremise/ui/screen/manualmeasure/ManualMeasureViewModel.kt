@@ -178,7 +178,7 @@ class ManualMeasureViewModel @Inject constructor(
      * Units are requested only after the size arrives. If the size fails, nothing is posted. If
      * only the units fail, the size has already changed locally but nothing is posted.
      */
-    fun getSizeAndUnits_2() {
+    fun fetchSizeAndUnits() {
         val params0 = GetSizeUseCase.Params.forGetSize()
         val disposable0 = getSizeUseCase.execute(params0)
             .subscribe({ size: Int ->

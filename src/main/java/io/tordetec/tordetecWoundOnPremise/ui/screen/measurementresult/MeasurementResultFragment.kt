@@ -126,7 +126,7 @@ class MeasurementResultFragment : AbsFragment<MeasurementResultViewModel>() {
                 // Pixels per centimetre divided by the view model scale, e.g. 400 px/cm at scale
                 // 2.0 gives 200. Missing metadata gives 0. A scale of 0 gives Infinity, which
                 // toInt turns into Int.MAX_VALUE.
-                rulerLineMRL.setPxInSm((args?.metadata?.countPxInCm ?: 0).toDouble().div(it).toInt())
+                rulerLineMRL.setPxInCm((args?.metadata?.countPxInCm ?: 0).toDouble().div(it).toInt())
                 rulerLayoutFL.visibility = View.VISIBLE
             })
 

@@ -541,7 +541,7 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
                 onEditWoundClick = {
                     onEditWoundClick()
                 },
-                onDeleteWoundClick = {
+                onDeleteAssessmentClick = {
                     assessmentSelected?.id?.let { assessmentRemoteId ->
                         getViewModel()?.deleteAssessment(assessmentRemoteId)
                     }

@@ -372,7 +372,7 @@ class TimelineViewModel @Inject constructor(
     }
 
     fun getGroupNameById(id: Int) {
-        GetGroupNameByIdUseCase.Params.forGetGroupsWithSettings(id).let {
+        GetGroupNameByIdUseCase.Params.forGetGroupNameById(id).let {
             getGroupNameByIdUseCase.execute(it)
                 .doOnSubscribe {
                 }

@@ -70,7 +70,7 @@ class WoundTypeActivity : AbsActivity<WoundTypeViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupWoundsAdapter()
-        viewModel?.getWoundTypeList_2()
+        viewModel?.fetchWoundTypeList()
     }
 
     override fun onKeyboardOpen() {

@@ -35,7 +35,7 @@ class WoundTypeViewModel @Inject constructor(
     /**
      * Each call starts a new load. postValue makes it safe for the use case to emit on any thread.
      */
-    fun getWoundTypeList_2() {
+    fun fetchWoundTypeList() {
         val params = GetWoundTypesUseCase.Params.forWoundTypeList()
 
         val disposable =

@@ -10,14 +10,14 @@ import android.view.View;
 import io.tordetec.tordetecWoundOnPremise.R;
 
 /**
- * A centimetre ruler for a zoomable photo: pxInSm is the photo's pixels per centimetre and the
+ * A centimetre ruler for a zoomable photo: pxInCm is the photo's pixels per centimetre and the
  * view scale the photo's current zoom (view pixels per photo pixel, at most maxScale).
  */
 public class MeasureRulerLine extends View {
 
     private static final int[] STEPS_CM = {1, 2, 5, 10, 20, 50};
 
-    private int pxInSm;
+    private int pxInCm;
     private float viewScale = 1f;
     private float maxScale;
     private final float density = getResources().getDisplayMetrics().density;
@@ -39,12 +39,12 @@ public class MeasureRulerLine extends View {
         textPaint.setShadowLayer(density, 0, 0, Color.BLACK);
     }
 
-    public int getPxInSm() {
-        return pxInSm;
+    public int getPxInCm() {
+        return pxInCm;
     }
 
-    public void setPxInSm(int pxInSm) {
-        this.pxInSm = pxInSm;
+    public void setPxInCm(int pxInCm) {
+        this.pxInCm = pxInCm;
         invalidate();
     }
 
@@ -65,7 +65,7 @@ public class MeasureRulerLine extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float cm = pxInSm * viewScale;
+        float cm = pxInCm * viewScale;
         if (cm <= 0) return;
         int step = STEPS_CM[STEPS_CM.length - 1];
         for (int s : STEPS_CM) {

@@ -293,46 +293,46 @@ class SummaryMediaAdapter(
             if (area != null) {
                 val points =
                     metadata?.measurementData?.annotationList?.firstOrNull { it?.type == "area" }?.points
-                val widthPointA =
+                val widthLine =
                     metadata?.measurementData?.annotationList?.filter { it?.type == "line" }
                         ?.firstOrNull {
                             it?.prefix == "width"
 
                         }
-                val lengthPointA =
+                val lengthLine =
                     metadata?.measurementData?.annotationList?.filter { it?.type == "line" }
                         ?.firstOrNull {
                             it?.prefix == "length"
                         }
 
 
-                val widthPointA1 = widthPointA?.pointA
-                val widthPointB1 = widthPointA?.pointB
-                val lengthPointA1 = lengthPointA?.pointA
-                val lengthPointB1 = lengthPointA?.pointB
+                val widthStart = widthLine?.pointA
+                val widthEnd = widthLine?.pointB
+                val lengthStart = lengthLine?.pointA
+                val lengthEnd = lengthLine?.pointB
 
                 // Each index is the position of a line endpoint within the polygon points. It is
                 // -1 when no point matches and null when points is null. For example, with points
                 // (0,0),(10,0),(10,5) and a width line from (0,0) to (10,0), the width pair is
                 // (0,1).
-                val indexOf1 = points?.indexOfFirst {
-                    it.pointX == widthPointA1?.pointX?.toInt() && it.pointY == widthPointA1?.pointY?.toInt()
+                val widthStartIndex = points?.indexOfFirst {
+                    it.pointX == widthStart?.pointX?.toInt() && it.pointY == widthStart?.pointY?.toInt()
                 }
-                val indexOfer1 = points?.indexOfFirst {
-                    it.pointX == widthPointB1?.pointX?.toInt() && it.pointY == widthPointB1?.pointY?.toInt()
+                val widthEndIndex = points?.indexOfFirst {
+                    it.pointX == widthEnd?.pointX?.toInt() && it.pointY == widthEnd?.pointY?.toInt()
 
                 }
-                val indexOf2 = points?.indexOfFirst {
-                    it.pointX == lengthPointA1?.pointX?.toInt() && it.pointY == lengthPointA1?.pointY?.toInt()
+                val lengthStartIndex = points?.indexOfFirst {
+                    it.pointX == lengthStart?.pointX?.toInt() && it.pointY == lengthStart?.pointY?.toInt()
 
                 }
-                val indexOfer2 = points?.indexOfFirst {
-                    it.pointX == lengthPointB1?.pointX?.toInt() && it.pointY == lengthPointB1?.pointY?.toInt()
+                val lengthEndIndex = points?.indexOfFirst {
+                    it.pointX == lengthEnd?.pointX?.toInt() && it.pointY == lengthEnd?.pointY?.toInt()
 
                 }
 
-                widthPoints.add(Pair(indexOf1, indexOfer1))
-                lengthPoints.add(Pair(indexOf2, indexOfer2))
+                widthPoints.add(Pair(widthStartIndex, widthEndIndex))
+                lengthPoints.add(Pair(lengthStartIndex, lengthEndIndex))
                 // A missing area is recorded as 0.0 so the three lists stay the same length.
                 areas.add(area.area ?: 0.0)
             }
@@ -357,28 +357,28 @@ class SummaryMediaAdapter(
                             measurementModel?.lengthPointB
                         )
 
-                    val indexOf1 = points?.indexOfFirst {
+                    val widthStartIndex = points?.indexOfFirst {
                         it.pointX == widthPair.first?.pointX?.toInt()
                                 && it.pointY == widthPair.first?.pointY?.toInt()
                     }
-                    val indexOfer1 = points?.indexOfFirst {
+                    val widthEndIndex = points?.indexOfFirst {
                         it.pointX == widthPair.second?.pointX?.toInt()
                                 && it.pointY == widthPair.second?.pointY?.toInt()
 
                     }
-                    val indexOf2 = points?.indexOfFirst {
+                    val lengthStartIndex = points?.indexOfFirst {
                         it.pointX == lengthPair.first?.pointX?.toInt()
                                 && it.pointY == lengthPair.first?.pointY?.toInt()
 
                     }
-                    val indexOfer2 = points?.indexOfFirst {
+                    val lengthEndIndex = points?.indexOfFirst {
                         it.pointX == lengthPair.second?.pointX?.toInt()
                                 && it.pointY == lengthPair.second?.pointY?.toInt()
 
                     }
 
-                    widthPoints.add(Pair(indexOf1, indexOfer1))
-                    lengthPoints.add(Pair(indexOf2, indexOfer2))
+                    widthPoints.add(Pair(widthStartIndex, widthEndIndex))
+                    lengthPoints.add(Pair(lengthStartIndex, lengthEndIndex))
 
                     areas.add((measurementModel?.area) ?: 0.0)
                 }

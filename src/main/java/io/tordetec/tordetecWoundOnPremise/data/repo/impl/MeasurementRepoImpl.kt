@@ -163,32 +163,32 @@ class MeasurementRepoImpl(
     // then orders them as top-left, top-right, bottom-right, bottom-left.
     private fun sortPointsForCheckAngle(points: Array<ResultPoint>): Array<ResultPoint> {
         // Both pairs start from the first two points, so at least two points are required.
-        var angle1 = arrayOf(points[0], points[1])
-        var angle2 = arrayOf(points[0], points[1])
+        var topPair = arrayOf(points[0], points[1])
+        var bottomPair = arrayOf(points[0], points[1])
         for (point in points) {
-            val angle1Sort = angle1.indexOfLast { point.y < it.y }
+            val topSlot = topPair.indexOfLast { point.y < it.y }
             // The contains check keeps a point already held from filling both slots; the slot with
             // the larger y is replaced, so the pair keeps the two smallest y.
-            if (angle1Sort != -1 && !angle1.contains(point)) {
-                if (angle1[0].y > angle1[1].y) angle1[0] = point else angle1[1] = point
+            if (topSlot != -1 && !topPair.contains(point)) {
+                if (topPair[0].y > topPair[1].y) topPair[0] = point else topPair[1] = point
             }
-            val angle2Sort = angle2.indexOfLast { point.y > it.y }
-            if (angle2Sort != -1 && !angle2.contains(point)) {
-                if (angle2[0].y < angle2[1].y) angle2[0] = point else angle2[1] = point
+            val bottomSlot = bottomPair.indexOfLast { point.y > it.y }
+            if (bottomSlot != -1 && !bottomPair.contains(point)) {
+                if (bottomPair[0].y < bottomPair[1].y) bottomPair[0] = point else bottomPair[1] = point
             }
         }
         // When both points of a pair share x, the same point is used for both corners.
-        var x1 = angle1[0]; var x2 = angle1[0]
-        for (i in angle1.indices) {
-            if (angle1[i].x < x1.x) x1 = angle1[i]
-            if (angle1[i].x > x2.x) x2 = angle1[i]
+        var topLeft = topPair[0]; var topRight = topPair[0]
+        for (i in topPair.indices) {
+            if (topPair[i].x < topLeft.x) topLeft = topPair[i]
+            if (topPair[i].x > topRight.x) topRight = topPair[i]
         }
-        var x3 = angle2[0]; var x4 = angle2[0]
-        for (i in angle2.indices) {
-            if (angle2[i].x < x3.x) x3 = angle2[i]
-            if (angle2[i].x > x4.x) x4 = angle2[i]
+        var bottomLeft = bottomPair[0]; var bottomRight = bottomPair[0]
+        for (i in bottomPair.indices) {
+            if (bottomPair[i].x < bottomLeft.x) bottomLeft = bottomPair[i]
+            if (bottomPair[i].x > bottomRight.x) bottomRight = bottomPair[i]
         }
-        return arrayOf(x1, x2, x4, x3)
+        return arrayOf(topLeft, topRight, bottomRight, bottomLeft)
     }
 
     // Cosine between each pair of adjacent edges; the angle is bad when any corner deviates from a right angle.
@@ -221,12 +221,12 @@ class MeasurementRepoImpl(
      * (0,0),(2,0),(2,2),(0,2) sums to 8, giving area 4. An empty list throws.
      */
     private fun calculateArea(vertices: List<MeasurementMetadata.Point>): Double {
-        val it = vertices.size - 1
+        val last = vertices.size - 1
         var S = 0.0f
-        for (i in 0 until it) {
+        for (i in 0 until last) {
             S += vertices[i].x * vertices[i + 1].y - vertices[i + 1].x.toFloat() * vertices[i].y
         }
-        S += vertices[it].x * vertices[0].y - vertices[0].x.toFloat() * vertices[it].y
+        S += vertices[last].x * vertices[0].y - vertices[0].x.toFloat() * vertices[last].y
         return (abs(S) / 2.0f).toDouble()
     }
 

@@ -72,20 +72,18 @@ class FullScreenViewPagerAdapter(
                     }
                 }
             }
-            // Removals are looked for whenever a current item is missing from the incoming list.
-            if (mediaList.any { current -> incomingMediaList.none { it.id == current.id } }) {
-                val removedMedia = arrayListOf<Int>()
-                mediaList.forEachIndexed { index, item ->
-                    if (incomingMediaList.firstOrNull { it.id == item.id } == null) {
-                        removedMedia.add(index)
-                    }
+            // Every current item missing from the incoming list is removed.
+            val removedMedia = arrayListOf<Int>()
+            mediaList.forEachIndexed { index, item ->
+                if (incomingMediaList.firstOrNull { it.id == item.id } == null) {
+                    removedMedia.add(index)
                 }
-                // Remove from the end so earlier indices stay valid
-                removedMedia.reversed().forEach {
-                    mediaList.removeAt(it)
-                    shiftFragmentsAfterRemoval(it)
-                    notifyItemRemoved(it)
-                }
+            }
+            // Remove from the end so earlier indices stay valid
+            removedMedia.reversed().forEach {
+                mediaList.removeAt(it)
+                shiftFragmentsAfterRemoval(it)
+                notifyItemRemoved(it)
             }
         } else {
             Timber.d("setData isEmpty")

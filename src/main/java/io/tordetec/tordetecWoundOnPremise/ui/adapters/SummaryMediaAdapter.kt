@@ -79,17 +79,15 @@ class SummaryMediaAdapter(
                 }
             }
 
-            // Removal runs when any current id is missing from the incoming list.
-            if (mediaList.any { media -> incomingMediaList.none { it.id == media.id } }) {
-                val list = ArrayList<Int>()
-                mediaList.forEachIndexed { index, media ->
-                    incomingMediaList.find { it.id == media.id } ?: list.add(index)
-                }
-                // Remove from the end so earlier indices stay valid.
-                list.asReversed().forEach {
-                    mediaList.removeAt(it)
-                    notifyItemRemoved(it)
-                }
+            // Every current id missing from the incoming list is removed.
+            val list = ArrayList<Int>()
+            mediaList.forEachIndexed { index, media ->
+                incomingMediaList.find { it.id == media.id } ?: list.add(index)
+            }
+            // Remove from the end so earlier indices stay valid.
+            list.asReversed().forEach {
+                mediaList.removeAt(it)
+                notifyItemRemoved(it)
             }
         } else {
             mediaList.clear()

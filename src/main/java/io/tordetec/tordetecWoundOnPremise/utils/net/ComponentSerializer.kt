@@ -26,10 +26,13 @@ class ComponentSerializer : JsonSerializer<BaseComponent> {
             .create()
     }
 
+    /**
+     * Without this class's own adapter, so a plain BaseComponent is serialized by reflection
+     * instead of coming back here.
+     */
     private val baseGson: Gson by lazy {
         GsonBuilder()
             .registerTypeAdapterFactory(SerializableAsNullConverter())
-            .registerTypeAdapter(BaseComponent::class.java, ComponentDeserializer())
             .create()
     }
 
@@ -40,7 +43,7 @@ class ComponentSerializer : JsonSerializer<BaseComponent> {
             is FormPicker -> gson.toJsonTree(src, FormPicker::class.java)
             is TextField -> gson.toJsonTree(src, TextField::class.java)
             is DatePicker -> gson.toJsonTree(src, DatePicker::class.java)
-            else -> if (src == null || src.javaClass == BaseComponent::class.java) baseGson.toJsonTree(src, BaseComponent::class.java) else gson.toJsonTree(src, src.javaClass)
+            else -> baseGson.toJsonTree(src, BaseComponent::class.java)
         }
     }
 

@@ -75,14 +75,12 @@ class ManualMeasureFragment : AbsFragment<ManualMeasureViewModel>() {
                 error = true
 
             }
+            // Nothing is saved or measured until both ends of the ruler segment have been placed.
             if (error) return@setOnClickListener
-            // Points are saved only when both ends of the ruler segment have been placed.
-            if (!error) {
-                viewModel?.savePoints(
-                    elementToDrawCircleFirstPoint!!,
-                    elementToDrawCircleSecondPoint!!
-                )
-            }
+            viewModel?.savePoints(
+                elementToDrawCircleFirstPoint!!,
+                elementToDrawCircleSecondPoint!!
+            )
             //calculate pixels per centimetre
             args?.pictureSize?.let { woundPhotoSize ->
                 currentPictureSize?.let { displayPhotoSize ->

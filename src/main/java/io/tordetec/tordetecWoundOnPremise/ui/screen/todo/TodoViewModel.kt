@@ -2,6 +2,7 @@ package io.tordetec.tordetecWoundOnPremise.ui.screen.todo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.disposables.Disposable
 import io.tordetec.common.data.usecase.auth.LogoutUseCase
 import io.tordetec.common.data.usecase.background.GetBackgroundTimeUseCase
 import io.tordetec.common.data.usecase.background.SaveBackgroundTimeUseCase
@@ -68,9 +69,9 @@ class TodoViewModel @Inject constructor(
     val deleteAssessmentLD: LiveData<Pair<Boolean, Int>> = _deleteAssessmentLD
 
     /**
-     * Disposes the observation of the previously selected assessment, if any.
+     * The observation of the selected assessment, disposed when another one is selected.
      */
-    private var disposeAssessmentObserve: (() -> Unit)? = null
+    private var assessmentObserveDisposable: Disposable? = null
 
     fun getDraftAssessments() {
         add(getDraftAssessmentsUseCase
@@ -150,8 +151,8 @@ class TodoViewModel @Inject constructor(
         // Set before observing starts, so updateAssessment uses this id as soon as the save has
         // completed.
         currentAssessmentId = assessmentId
-        disposeAssessmentObserve?.invoke()
-        val observeDisposable =
+        assessmentObserveDisposable?.dispose()
+        assessmentObserveDisposable =
             getAssessmentByIdObserveUseCase.execute(
                 GetAssessmentByIdObserveUseCase.Params.forGetAssessmentByIdObserve(assessmentId)
             ).subscribe({
@@ -165,9 +166,7 @@ class TodoViewModel @Inject constructor(
                     }))
             }, {
                 Timber.e(it)
-            })
-        disposeAssessmentObserve = { observeDisposable.dispose() }
-        add(observeDisposable)
+            }).also { add(it) }
     }
 
     fun updateAssessment(observationsJson: String) {

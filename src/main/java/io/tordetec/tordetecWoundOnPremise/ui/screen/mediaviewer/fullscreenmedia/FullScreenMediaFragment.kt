@@ -208,10 +208,8 @@ class FullScreenMediaFragment : AbsFragment<FullScreenMediaViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        if (isMediaPending) {
-            getImageHandler.removeCallbacks(saveMediaRunnable)
-            getImageHandler.postDelayed(saveMediaRunnable, DELAY)
-        }
+        // onPause removed every pending post, so a save that has not run yet is posted again.
+        if (isMediaPending) getImageHandler.postDelayed(saveMediaRunnable, DELAY)
     }
 
     override fun onPause() {

@@ -214,8 +214,8 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
     }
 
     /**
-     * woundSelected is lateinit and is set only from the arguments at the start of onViewCreated. Every later step reads
-     * it, so the arguments must carry a wound.
+     * woundSelected is lateinit and is set only from the arguments at the start of onViewCreated.
+     * Every later step reads it, so the arguments must carry a wound.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -798,9 +798,9 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
     }
 
     private fun moveGraphToAssessment(timestampSelected: Long, entriesList: ArrayList<Entry>) {
-        // Entries are built with the same toFloat in setDataTo, so equal timestamps compare equal. Float
-        // keeps 24 significant bits, so values between 2^40 and 2^41 round to multiples of 131072,
-        // and timestamps that close share one x.
+        // Entries are built with the same toFloat in setDataTo, so equal timestamps compare equal.
+        // Float keeps 24 significant bits, so values between 2^40 and 2^41 round to multiples of
+        // 131072, and timestamps that close share one x.
         val ts = timestampSelected.toFloat()
         if (entriesList.isNotEmpty()) {
             for (i in 0 until entriesList.size) {
@@ -1027,8 +1027,8 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
                 }
             }
             CREATE_ASSESSMENT_REQUEST_CODE -> {
-                // After a new assessment, only the stalled-support check runs. Its observer in onViewCreated
-                // refreshes the stalled banner.
+                // After a new assessment, only the stalled-support check runs. Its observer in
+                // onViewCreated refreshes the stalled banner.
                 getViewModel()?.checkIsStalledSupportedByBackend()
             }
             EDIT_ASSESSMENT_REQUEST_CODE -> {

@@ -239,6 +239,29 @@ class TimelineJobsTest {
         assertEquals(View.GONE, t.v(R.id.llChart).visibility)
     }
 
+    @Test
+    fun j17OneOutlineShowsItsLengthAndWidth() {
+        startBackend()
+        assessment(wound(), 0, measured(0.0, 1.5))
+        val t = openTimeline()
+        assertTrue(waitUntil { t.text(R.id.areaValueTv) == "1.5 cm²" })
+        assertEquals(listOf("3.0", "2.0"), listOf(R.id.lengthValueTv, R.id.widthValueTv).map { t.text(it) })
+    }
+
+    @Test
+    fun j17StomaAssessmentShowsItsDetailsAndSizesInMillimetres() {
+        startBackend()
+        val extended = """{"stomaSystem":"STOMA_SYSTEM_ONE_PIECE","stomaPosition":"STOMA_POSITION_UPPER_RIGHT","stomaShape":["STOMA_SHAPE_ROUND"],""" +
+            """"indication":"INDICATION_CANCER","replacementInterval":"REPLACEMENT_WEEKLY"}"""
+        val stoma = api("POST", "stoma", json("""{"patientId":1,"typeId":21001,"note":"Colostomy","extendedProperties":$extended}""")).asJsonObject["id"].asLong
+        assessment(stoma, 0, measured(1.0))
+        val t = openTimeline()
+        assertTrue(waitUntil { t.text(R.id.heightStomaValueTv) == "2.5 mm" })
+        assertEquals("30.0 mm", t.text(R.id.diameterStomaValueTv))
+        assertEquals(listOf("One-piece", "Round", "Cancer", "Weekly"),
+            listOf(R.id.stomaSystemValueACTV, R.id.stomaShapeValueACTV, R.id.stomaIndicationValueACTV, R.id.stomaRecommendedValueACTV).map { t.text(it) })
+    }
+
     /** The screen of class [c] started from Main for a result. */
     private fun started(c: Class<*>): IntentForResult {
         var r: IntentForResult? = null

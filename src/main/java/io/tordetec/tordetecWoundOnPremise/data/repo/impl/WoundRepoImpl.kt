@@ -71,7 +71,7 @@ class WoundRepoImpl(
                     stomaPosition?.let { stomaPositionUi = context.getString(context.resources.getIdentifier(stomaPosition, "string", context.packageName)) }
                     stomaShape?.let { stomaShapeUi = it.map { context.getString(context.resources.getIdentifier(it, "string", context.packageName)) } }
                     indication?.let { indicationUi = context.getString(context.resources.getIdentifier(indication, "string", context.packageName)) }
-                    indication?.let { replacementIntervalUi = context.getString(context.resources.getIdentifier(indication, "string", context.packageName)) }
+                    replacementInterval?.let { replacementIntervalUi = context.getString(context.resources.getIdentifier(replacementInterval, "string", context.packageName)) }
                 }
             }
         }

@@ -694,8 +694,8 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
                     allArea.add(it?.area)
                     allDepth.add(it?.depth)
                     allCircumference.add(it?.circumference)
-                    allWidth.add(it?.length)
-                    allLength.add(it?.width)
+                    allWidth.add(it?.width)
+                    allLength.add(it?.length)
                 }
 
                 // The single view is used only when exactly one area entry exists. With no "area"
@@ -747,12 +747,12 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
                 findViewById<LinearLayout>(R.id.stomaDetailsLL).visibility = View.VISIBLE
 
                 // Stoma values come from the first annotation of the measurement, whatever its
-                // type. Its length is multiplied by 10 for the mm label.
+                // type. Its length and depth are multiplied by 10 for the mm label.
                 findViewById<AppCompatTextView>(R.id.diameterStomaValueTv).text = measurementData?.annotationList?.firstOrNull()?.length?.let {
                     (it * 10.0).let { getString(R.string.mm, getString(R.string.float_format_two_points).format(Locale.UK, (it)).toDouble().toString()) }
                 } ?: getString(R.string.not_a_number)
                 findViewById<AppCompatTextView>(R.id.heightStomaValueTv).text = measurementData?.annotationList?.firstOrNull()?.depth?.let {
-                    (it).let { getString(R.string.mm, getString(R.string.float_format_two_points).format(Locale.UK, (it)).toDouble().toString()) }
+                    (it * 10.0).let { getString(R.string.mm, getString(R.string.float_format_two_points).format(Locale.UK, (it)).toDouble().toString()) }
                 } ?: getString(R.string.not_a_number)
 
                 // Each stoma row is hidden first and shown only when its value exists. This keeps
@@ -760,13 +760,13 @@ class TimelineFragment() : AbsFragment<TimelineViewModel>() {
                 findViewById<ConstraintLayout>(R.id.stomaSystemCL).visibility = View.GONE
                 woundSelected.extendedProperties?.stomaSystemUi?.let {
                     findViewById<ConstraintLayout>(R.id.stomaSystemCL).visibility = View.VISIBLE
-                    findViewById<AppCompatTextView>(R.id.stomaShapeValueACTV).text = it
+                    findViewById<AppCompatTextView>(R.id.stomaSystemValueACTV).text = it
                 }
 
                 findViewById<ConstraintLayout>(R.id.stomaShapeCL).visibility = View.GONE
                 woundSelected.extendedProperties?.stomaShapeUi?.joinToString(", ")?.let {
                     findViewById<ConstraintLayout>(R.id.stomaShapeCL).visibility = View.VISIBLE
-                    findViewById<AppCompatTextView>(R.id.stomaSystemValueACTV).text = it
+                    findViewById<AppCompatTextView>(R.id.stomaShapeValueACTV).text = it
                 }
 
                 findViewById<ConstraintLayout>(R.id.stomaIndicationCL).visibility = View.GONE

@@ -34,7 +34,7 @@ class ObservationsJsonTest {
         (observations.component("pain") as Number).picker!!.value = 7
         (observations.component("temperature") as Number).picker!!.value = 37
         (observations.component("infection") as SelectBox).values!![0].state = true
-        (observations.component("comment") as TextField).values!![0].value = "healing"
+        (observations.component("comment") as TextField).values!![0].value = "healing, \"dry\""
         observations.forms!!.flatMap { it.components!! }.forEach { it.component!!.updateResultValue(translations) }
         val dressing = (observations.component("therapy_picker") as FormPicker).values!![0]
         (dressing.form!!.components!![0].component as SelectBox).values!![0].state = true
@@ -46,7 +46,7 @@ class ObservationsJsonTest {
 
         assertEquals(listOf(
             listOf("\${exudate}" to "\${exudate_moderate}", "\${tissue}" to "granulation, slough", "\${pain}" to "7/10",
-                "\${temperature}" to "37 \${celsius}", "\${infection_signs}" to "\${yes}", "\${comment}" to "healing"),
+                "\${temperature}" to "37 \${celsius}", "\${infection_signs}" to "\${yes}", "\${comment}" to "healing, \"dry\""),
             listOf("\${dressing}" to "\${foam}")
         ), back.results!!.map { r -> r.components!!.map { it.title to it.description } })
         assertEquals(listOf("\${wound_status}", "\${wound_therapy}"), back.results!!.map { it.title })

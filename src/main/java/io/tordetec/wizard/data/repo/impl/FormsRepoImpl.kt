@@ -13,9 +13,13 @@ class FormsRepoImpl(internal val gson: Gson,
                     private val context: Context,
                     private val wizardModuleBridge: WizardModuleBridge) : FormsRepo {
     override fun parseObservations(observationsJson: String): Observable<Observations> {
-        // This turns every \" into " before parsing, so JSON that arrived with escaped quotes can
-        // still be read. Parsing runs on the io scheduler.
-        return Observable.fromCallable { gson.fromJson(observationsJson.replace("\\\"", "\""), Observations::class.java) }
+        // JSON that arrived escaped as a whole (it starts with {\") has every \" turned into "
+        // before parsing; plain JSON is parsed as it is, so a quote escaped inside a value stays.
+        // Parsing runs on the io scheduler.
+        return Observable.fromCallable {
+            val json = if (observationsJson.startsWith("{\\\"")) observationsJson.replace("\\\"", "\"") else observationsJson
+            gson.fromJson(json, Observations::class.java)
+        }
                 .subscribeOn(Schedulers.io())
     }
 

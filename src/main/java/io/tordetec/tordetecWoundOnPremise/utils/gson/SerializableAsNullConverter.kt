@@ -37,6 +37,11 @@ class SerializableAsNullConverter : TypeAdapterFactory {
             private val delegateAdapter = gson.getDelegateAdapter(this@SerializableAsNullConverter, type)
             private val elementAdapter = gson.getAdapter(JsonElement::class.java)
             override fun write(out: JsonWriter, value: T) {
+                // A null value has no fields to keep; it is written as null, as any adapter does.
+                if (value == null) {
+                    out.nullValue()
+                    return
+                }
                 with(delegateAdapter.toJsonTree(value)) {
                     asJsonObject.apply {
                         notNullFields.forEach { fieldToCheck ->
@@ -44,10 +49,12 @@ class SerializableAsNullConverter : TypeAdapterFactory {
                                 remove(fieldToCheck)
                             }
                         }
-                        // This forces the writer to emit the nulls left in the tree. The flag
-                        // stays set on the writer after this call.
+                        // This forces the writer to emit the nulls left in the tree. The flag is
+                        // set back afterwards, so an outer object keeps omitting its own nulls.
+                        val serializeNulls = out.serializeNulls
                         out.setSerializeNulls(true)
                         elementAdapter.write(out, this)
+                        out.setSerializeNulls(serializeNulls)
                     }
                 }
             }

@@ -38,6 +38,7 @@ import androidx.viewpager2.widget.ViewPager2
 import io.tordetec.tordetecWoundOnPremise.ui.screen.support.MeasureSupportActivity
 import io.tordetec.tordetecWoundOnPremise.ui.screen.videotutorial.VideoPlayerActivity
 import io.tordetec.tordetecWoundOnPremise.ui.screen.measurecamera.MeasureCameraActivity
+import io.tordetec.tordetecWoundOnPremise.ui.screen.drawboundary.DrawBoundaryFragment
 import io.tordetec.tordetecWoundOnPremise.ui.screen.woundboundary.WoundBoundaryActivity
 import io.tordetec.tordetecWoundOnPremise.ui.screen.manualmeasure.AddSizeManuallyActivity
 import io.tordetec.tordetecWoundOnPremise.utils.image.drawstroke.StrokeScalableImageView
@@ -47,6 +48,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -176,8 +178,8 @@ class AssessmentJobsTest {
         return AppDriver.launch(req.intent) to req
     }
 
-    /** Draws one square outline per (x, y, side), in picture px, on the photo and measures them. */
-    private fun outline(boundary: Activity, vararg squares: Triple<Float, Float, Float>) {
+    /** Draws one square outline per (x, y, side), in picture px, on the photo and measures them; [measuring] runs while the result is awaited. */
+    private fun outline(boundary: Activity, vararg squares: Triple<Float, Float, Float>, measuring: () -> Unit = {}) {
         assertTrue(waitUntil { boundary.findViewById<StrokeScalableImageView>(R.id.strokePhotoSSIV)?.isReady == true })
         val ssiv = boundary.v<StrokeScalableImageView>(R.id.strokePhotoSSIV)
         assertFalse(boundary.v<View>(R.id.measureButtonACTV).isEnabled)
@@ -188,6 +190,7 @@ class AssessmentJobsTest {
         }
         assertTrue(boundary.v<View>(R.id.measureButtonACTV).isEnabled)
         click(boundary, R.id.measureButtonACTV)
+        measuring()
         assertTrue(waitUntil { boundary.findViewById<RecyclerView>(R.id.measurementsItemsRV)?.findViewHolderForAdapterPosition(squares.size - 1) != null })
     }
 
@@ -214,6 +217,22 @@ class AssessmentJobsTest {
 
     private fun near(expected: Double, actual: Double, tolerance: Double) =
         assertTrue("$actual is not $expected ± $tolerance", kotlin.math.abs(expected - actual) <= tolerance)
+
+    @Test
+    fun j19_measurementThatEndsWhileTheAppIsAwayIsShownOnReturn() {
+        start()
+        picture()
+        val (camera, _) = openCamera()
+        assertTrue(waitUntil { camera.v<View>(R.id.shotButtonACIV).isEnabled })
+        click(camera, R.id.shotButtonACIV)
+        val boundary = Robolectric.buildActivity(WoundBoundaryActivity::class.java, started(camera, WoundBoundaryActivity::class.java).intent).setup()
+        outline(boundary.get(), Triple(170f, 90f, 300f)) {
+            val draw = boundary.get().supportFragmentManager.fragments.filterIsInstance<DrawBoundaryFragment>().single()
+            boundary.pause().stop()
+            assertTrue(waitUntil { draw.viewModel!!.measurementMetadataProgress.value == false })
+            boundary.start().resume()
+        }
+    }
 
     @Test
     fun j19_markerMeasuredAssessmentReachesBackend() {

@@ -14,13 +14,16 @@ import io.tordetec.tordetecWoundOnPremise.data.pojo.image.entity.AssessmentEntit
 import io.tordetec.tordetecWoundOnPremise.data.pojo.image.entity.MediaEntity
 import io.tordetec.tordetecWoundOnPremise.storage.db.AssessmentRoomDatabase
 import io.tordetec.tordetecWoundOnPremise.ui.screen.main.MainActivity
+import io.tordetec.tordetecWoundOnPremise.ui.screen.settings.SettingsFragment
 import io.tordetec.tordetecWoundOnPremise.ui.screen.summary.SummaryActivity
 import io.tordetec.tordetecWoundOnPremise.ui.screen.todo.TodoFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -67,6 +70,13 @@ class TodoJobsTest : JobSteps() {
         }
         assertTrue(AppDriver.nextScreen(15) is SummaryActivity)
         assertTrue(waitUntil { json("GET", "assessment/$id").asJsonObject["observationsJson"]?.toString()?.contains("exudate_low") == true })
+        // back from Settings, Todo opens neither the forms nor the summary again
+        while (shadowOf(app).nextStartedActivityForResult != null || shadowOf(app).nextStartedActivity != null) Unit
+        main.findViewById<AHBottomNavigation>(R.id.bottomNavigationV)!!.currentItem = MainActivity.BottomTabs.SETTINGS.ordinal
+        assertTrue(waitUntil { mainFragment(main) is SettingsFragment })
+        main.onBackPressed()
+        assertTrue(waitUntil { (mainFragment(main) as? TodoFragment)?.view != null })
+        assertNull(AppDriver.nextScreen(2))
     }
 
     @Test

@@ -102,9 +102,13 @@ class DrawBoundaryFragment: AbsFragment<DrawBoundaryViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         viewModel?.apply {
             // Only a non-null result opens the result screen. It is dropped when the host activity
-            // is not a WoundBoundaryBridge.
+            // is not a WoundBoundaryBridge. A result already there when the view is created was
+            // opened by an earlier view, so it is skipped.
+            var isReplay = measurementMetadataResponse.value != null
             measurementMetadataResponse.observe(viewLifecycleOwner) { result ->
-                if (result != null) {
+                if (isReplay) {
+                    isReplay = false
+                } else if (result != null) {
                     woundBoundaryBridge?.openMeasurementResult(result)
                 }
             }

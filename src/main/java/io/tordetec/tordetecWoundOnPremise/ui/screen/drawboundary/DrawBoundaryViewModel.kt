@@ -93,9 +93,9 @@ class DrawBoundaryViewModel @Inject constructor(
                 .doFinally { _measurementMetadataProgress.postValue(false) }
                 .subscribe(
                     {
-                        // Deliver the result once, then reset so it is not re-delivered to new observers
+                        // The result stays until an observer is active; the fragment does not take
+                        // it again when its view is recreated.
                         _measurementMetadataResponse.value = it
-                        _measurementMetadataResponse.value = null
                     }, { handleError(it) }
                 )
         )

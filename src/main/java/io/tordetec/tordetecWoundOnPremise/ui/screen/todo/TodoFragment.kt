@@ -65,12 +65,24 @@ class TodoFragment : AbsFragment<TodoViewModel>() {
                 }
             })
 
-            // An assessment with no observations JSON opens the forms with an empty string.
+            // An assessment with no observations JSON opens the forms with an empty string. A value
+            // already there when the view is created was opened by an earlier view, so it is
+            // skipped, as is the summary's below.
+            var isFormsReplay = getAssessmentByIdResponse.value != null
             getAssessmentByIdResponse.observe(viewLifecycleOwner, Observer { response ->
+                if (isFormsReplay) {
+                    isFormsReplay = false
+                    return@Observer
+                }
                 FormsActivity.openForResult(this@TodoFragment, response.first.observationsJson ?: "", null, response.second, true, REQUEST_CODE_OPEN_FORMS)
             })
 
+            var isSummaryReplay = updateAssessmentResponse.value != null
             updateAssessmentResponse.observe(viewLifecycleOwner, Observer {
+                if (isSummaryReplay) {
+                    isSummaryReplay = false
+                    return@Observer
+                }
                 // Without a current assessment id, the summary screen is not opened.
                 val assessId = getViewModel()?.currentAssessmentId?.toLong() ?: return@Observer
                 // Falls back to WOUND when no assessment is selected or its type_2 is null.

@@ -26,6 +26,7 @@ import io.tordetec.tordetecWoundOnPremise.R
 import io.tordetec.tordetecWoundOnPremise.ui.dialog.ActionsDialog
 import io.tordetec.tordetecWoundOnPremise.ui.dialog.TordetecBottomDialog
 import io.tordetec.tordetecWoundOnPremise.ui.dialog.YesNoDontKnowDialog
+import io.tordetec.tordetecWoundOnPremise.ui.screen.addeditwound.AddEditWoundActivity
 import io.tordetec.tordetecWoundOnPremise.ui.screen.timeline.TimelineFragment
 import io.tordetec.tordetecWoundOnPremise.ui.screen.woundlist.WoundListFragment
 import io.tordetec.tordetecWoundOnPremise.utils.bodypicker.Body
@@ -37,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -251,6 +253,19 @@ class WoundJobsTest : JobSteps() {
         assertEquals("L89.1", p["mainDiagnosis"].asString)
         assertTrue(p["MRSAPositive"].asBoolean)
         assertTrue(p.has("lastMRSASwap"))
+    }
+
+    @Test
+    fun j14_aQuestionOpenWhileTheScreenIsRecreatedClosesInsteadOfLosingTheAnswer() {
+        val f = openPatient(main(), "John")
+        speedDial(f, R.id.add_wound)
+        var started: Intent? = null
+        assertTrue(waitUntil { shadowOf(app).nextStartedActivityForResult?.also { started = it.intent } != null })
+        val add = Robolectric.buildActivity(AddEditWoundActivity::class.java, started).setup()
+        add.get().findViewById<View>(R.id.alreadyExistACTV)!!.performClick()
+        shown<YesNoDontKnowDialog>(add.get())
+        add.recreate()
+        assertTrue(waitUntil { add.get().supportFragmentManager.fragments.none { it is YesNoDontKnowDialog } })
     }
 
     @Test

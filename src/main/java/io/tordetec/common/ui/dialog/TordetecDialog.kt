@@ -19,6 +19,15 @@ import io.tordetec.common.utils.limitLength
  */
 class TordetecDialog : DialogFragment() {
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fields set by the factory are not kept across recreation, so a restored dialog
+        // without its click callbacks is closed instead of shown half set up.
+        if (savedInstanceState != null && onButtonStartClick == null) {
+            dismiss()
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -39,6 +39,15 @@ class ActionsDialog : BottomSheetDialogFragment() {
      * onCreateView has already returned the view by now, so view!! is set. Its parent is the sheet
      * container.
      */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fields set by the factory are not kept across recreation, so a restored dialog
+        // without its click callbacks is closed instead of shown half set up.
+        if (savedInstanceState != null && onEditWoundButtonClick == null) {
+            dismiss()
+        }
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Make the bottom sheet container transparent

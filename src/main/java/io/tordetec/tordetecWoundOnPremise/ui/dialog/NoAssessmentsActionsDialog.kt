@@ -25,6 +25,15 @@ class NoAssessmentsActionsDialog : BottomSheetDialogFragment() {
     private var buttonEditWound: Int? = null
     private var buttonCancel: Int? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fields set by the factory are not kept across recreation, so a restored dialog
+        // without its click callbacks is closed instead of shown half set up.
+        if (savedInstanceState != null && onEditWoundButtonClick == null) {
+            dismiss()
+        }
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         (requireView().parent as View).setBackgroundColor(Color.TRANSPARENT)

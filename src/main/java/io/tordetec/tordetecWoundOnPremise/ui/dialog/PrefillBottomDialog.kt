@@ -30,6 +30,15 @@ class PrefillBottomDialog : BottomSheetDialogFragment() {
     private var description: Int? = null
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fields set by the factory are not kept across recreation, so a restored dialog
+        // without its click callbacks is closed instead of shown half set up.
+        if (savedInstanceState != null && onButtonFirstTopClick == null) {
+            dismiss()
+        }
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         (requireView().parent as View).setBackgroundColor(Color.TRANSPARENT)

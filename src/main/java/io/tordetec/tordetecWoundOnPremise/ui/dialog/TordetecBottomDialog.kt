@@ -33,6 +33,15 @@ class TordetecBottomDialog : BottomSheetDialogFragment() {
     /**
      * onCreateView has already returned the view by now, so the cast gets the sheet container.
      */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fields set by the factory are not kept across recreation, so a restored dialog
+        // without its click callbacks is closed instead of shown half set up.
+        if (savedInstanceState != null && onButtonFirstTopClick == null) {
+            dismiss()
+        }
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Make the bottom sheet container transparent

@@ -27,6 +27,15 @@ class TordetecBottomDialogTwoButton : BottomSheetDialogFragment() {
 
     private fun getArgs() = argsLazy.value
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The arguments are restored, but the callbacks are not kept across recreation, so a
+        // restored dialog is closed instead of showing a continue button that only dismisses.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Clears the parent container's background so the layout's own shape shows through. Does

@@ -51,8 +51,8 @@ class SummaryMediaAdapter(
 
     /**
      * Once the list has items, this diffs by id. Entries whose path or download state changed in
-     * the full file or any thumbnail are replaced in place, and ids missing from the incoming list
-     * are removed. Only an empty list is replaced wholesale.
+     * the full file or any thumbnail are replaced in place, ids missing from the incoming list are
+     * removed, and new ids are added at the end. Only an empty list is replaced wholesale.
      */
     fun setData(incomingMediaList: List<MediaEntity>) {
         if (mediaList.isNotEmpty()) {
@@ -88,6 +88,10 @@ class SummaryMediaAdapter(
             list.asReversed().forEach {
                 mediaList.removeAt(it)
                 notifyItemRemoved(it)
+            }
+            incomingMediaList.filter { incoming -> mediaList.none { it.id == incoming.id } }.forEach {
+                mediaList.add(it)
+                notifyItemInserted(mediaList.lastIndex)
             }
         } else {
             mediaList.clear()

@@ -193,13 +193,14 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun j32EditWithoutBirthDateSendsNothing() {
+    fun j32EditWithoutBirthDateIsSavedWithoutOne() {
         val edit = openEdit(PatientContentUi("doc-p2", "John", "Smith", null, null, "P-0002", "male"))
         assertEquals(app.getString(R.string.EDIT_PATIENT), text(edit, R.id.titleACTV))
         type(edit, R.id.fNameACET, "Johnny")
         click(edit, R.id.doneButtonACTV)
-        waitUntil(2) { edit.isFinishing }
-        assertFalse(edit.isFinishing)
-        assertEquals("John", document("doc-p2")["first_name"].asString)
+        assertTrue(waitUntil { edit.isFinishing })
+        val doc = document("doc-p2")
+        assertEquals("Johnny", doc["first_name"].asString)
+        assertTrue(doc["date_of_birth"]?.isJsonNull ?: true)
     }
 }

@@ -383,12 +383,10 @@ class AddEditPatientActivity : AbsActivity<AddEditPatientViewModel>() {
         patientId: String,
         yearOfBirth: Long?
     ) {
-        // The edit goes to the view model only when both the patient id and a birth timestamp
-        // exist; otherwise pressing Done does nothing.
+        // The edit goes to the view model only when the patient id exists. A missing birth
+        // timestamp is sent as 0, which the repository reads as no date of birth.
         patient?.patientId?.let { id ->
-            yearOfBirth?.let {
-                getViewModel()?.editPatient(id, fName, lName, gender, patientId, it)
-            }
+            getViewModel()?.editPatient(id, fName, lName, gender, patientId, yearOfBirth ?: 0L)
         }
     }
 

@@ -2,6 +2,8 @@ package io.tordetec.tordetecWoundOnPremise.data.pojo.groups
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
+
 /**
  * Every field defaults to null, so a key missing from the JSON stays null rather than reading as
  * false.
@@ -29,7 +31,7 @@ data class GroupModel(
     val captureConfig: CaptureConfig? = null,
     @SerializedName("stalledWoundsEnabled")
     val stalledWoundsEnabled: Boolean? = null
-) {
+) : Serializable {
     /**
      * Both the modes list and its entries may be null.
      */
@@ -38,7 +40,7 @@ data class GroupModel(
         val defaultPosition: Int? = null,
         @SerializedName("modes")
         val modes: List<String?>? = null
-    )
+    ) : Serializable
 
     /**
      * tordetecGroupId is the only mutable property, and equals and hashCode include it, so changing
@@ -51,5 +53,5 @@ data class GroupModel(
         val adGroupName: String? = null,
         @SerializedName("tordetecGroupId")
         var tordetecGroupId: Int? = null
-    )
+    ) : Serializable
 }
